@@ -1,0 +1,99 @@
+package com.CaldeNo.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.CaldeNo.mobile.R;
+
+/**
+ * Typed views for activity_entry_screen. It exposes the same three views as the deep-link binding,
+ * but inflates a different layout resource. Instances exist only through bind, so none of the
+ * fields are null.
+ */
+public final class ActivityEntryScreenBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ProgressBar pageProgressBar;
+
+  @NonNull
+  public final TextView tvLoading;
+
+  @NonNull
+  public final SurfaceView videoSurface;
+
+  private ActivityEntryScreenBinding(@NonNull RelativeLayout rootView,
+      @NonNull ProgressBar pageProgressBar, @NonNull TextView tvLoading,
+      @NonNull SurfaceView videoSurface) {
+    this.rootView = rootView;
+    this.pageProgressBar = pageProgressBar;
+    this.tvLoading = tvLoading;
+    this.videoSurface = videoSurface;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityEntryScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityEntryScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent without attaching resolves its LayoutParams. Only the addView below
+    // attaches the view.
+    View root = inflater.inflate(R.layout.activity_entry_screen, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityEntryScreenBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view; id then names it in the exception.
+    int id;
+    missingId: {
+      id = R.id.page_Progress_Bar;
+      ProgressBar pageProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (pageProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_Loading;
+      TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.video_surface;
+      SurfaceView videoSurface = ViewBindings.findChildViewById(rootView, id);
+      if (videoSurface == null) {
+        break missingId;
+      }
+
+      return new ActivityEntryScreenBinding((RelativeLayout) rootView, pageProgressBar, tvLoading,
+          videoSurface);
+    }
+    // Reports the first missing view by its package:id/name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
