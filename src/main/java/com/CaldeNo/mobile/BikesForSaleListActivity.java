@@ -222,7 +222,7 @@ public class BikesForSaleListActivity extends AppCompatActivity {
         final DatabaseAdapter assets_string_Data = new DatabaseAdapter(pageCTX);
 
         assets_string_Data.openForRead();
-        final ArrayList<HashMap<String, String>> arrayOfNewBanners = assets_string_Data.FetchSmallBanners(Ads_Row_Indicator, Banners_Calling_Page, Current_Language);
+        final ArrayList<BannerClass> arrayOfNewBanners = assets_string_Data.FetchSmallBanners(Ads_Row_Indicator, Banners_Calling_Page, Current_Language);
         assets_string_Data.close();
 
         // The list is rebuilt from all loaded posts on every call, including the grid toggle and

@@ -36,7 +36,14 @@ public class CallUsFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_call_us, container, false);
+        wireContactButtons(rootView);
+        return rootView;
+    }
 
+    /**
+     * Wires the contact buttons found under rootView; CallUsActivity's page holds the same ids.
+     */
+    static void wireContactButtons(View rootView) {
         ImageButton btn_Live_Chat = (ImageButton) rootView.findViewById(R.id.btn_Live_Chat);
         ImageButton btn_Call_Us = (ImageButton) rootView.findViewById(R.id.btn_Call_Us);
         ImageButton btn_WhatsApp = (ImageButton) rootView.findViewById(R.id.btn_WhatsApp);
@@ -55,7 +62,7 @@ public class CallUsFragment extends Fragment {
                 // CALL_PHONE permission is involved.
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
                 callIntent.setData(Uri.parse(phone_Number));
-                startActivity(callIntent);
+                view.getContext().startActivity(callIntent);
             }
         });
 
@@ -93,7 +100,7 @@ public class CallUsFragment extends Fragment {
 
                 //-- Body --
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "");
-                startActivity(emailIntent);
+                view.getContext().startActivity(emailIntent);
             }
         });
 
@@ -102,7 +109,7 @@ public class CallUsFragment extends Fragment {
             public void onClick(View view) {
 
                 // Plain https links open in whichever app or browser claims them on the device.
-                startActivity(new Intent(Intent.ACTION_VIEW,
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.facebook.com/profile.php?id=100000000000000")));
             }
         });
@@ -110,7 +117,7 @@ public class CallUsFragment extends Fragment {
         btn_Twitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://twitter.com/ExampleDealer")));
             }
         });
@@ -118,7 +125,7 @@ public class CallUsFragment extends Fragment {
         btn_Instagram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.instagram.com/exampledealer/")));
             }
         });
@@ -126,11 +133,10 @@ public class CallUsFragment extends Fragment {
         btn_Tiktok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.tiktok.com/@exampledealer")));
             }
         });
-        return rootView;
     }
 
 }

@@ -485,7 +485,7 @@ public class CarForRentActivity extends AppCompatActivity {
         RelativeLayout ly_Similar_Cars = findViewById(R.id.ly_Similar_Cars);
         ly_Similar_Cars.setVisibility(View.GONE); //Default
         //-----------------
-        ArrayList<SimpleCarForRent> arrayOfCars = (ArrayList<SimpleCarForRent>) getSimilarPostsHashMap.get("arrayOfCars");
+        ArrayList<CarForRentClass> arrayOfCars = (ArrayList<CarForRentClass>) getSimilarPostsHashMap.get("arrayOfCars");
         RecyclerView rv_Similar_Cars = findViewById(R.id.rv_Similar_Cars); //Get the view
         LinearLayoutManager layoutManager = new LinearLayoutManager(this); //Hook layout manager
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL); //Set content to horizontal order
@@ -505,7 +505,7 @@ public class CarForRentActivity extends AppCompatActivity {
         RelativeLayout ly_Owner_Posts = findViewById(R.id.ly_Owner_Posts);
         ly_Owner_Posts.setVisibility(View.GONE); //Default
         //-----------------
-        ArrayList<SimpleCarForRent> arrayOfCars = (ArrayList<SimpleCarForRent>) getOwnersPostsHashMap.get("arrayOfCars");
+        ArrayList<CarForRentClass> arrayOfCars = (ArrayList<CarForRentClass>) getOwnersPostsHashMap.get("arrayOfCars");
         RecyclerView rv_Owner_Posts = findViewById(R.id.rv_Owner_Posts); //Get the view
         LinearLayoutManager layoutManager = new LinearLayoutManager(this); //Hook layout manager
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL); //Set content to horizontal order
@@ -513,7 +513,7 @@ public class CarForRentActivity extends AppCompatActivity {
         if (arrayOfCars.isEmpty()) {
             rv_Owner_Posts.setAdapter(null);
         } else {
-            // Owner posts reuse the similar-cars adapter since both lists hold SimpleCarForRent
+            // Owner posts reuse the similar-cars adapter since both lists hold CarForRentClass
             // items.
             rv_Owner_Posts.setAdapter(new SimilarCarsForRentAdapter(pageCTX, arrayOfCars, Current_Language)); //Bind images using Custom adapter
             ly_Owner_Posts.setVisibility(View.VISIBLE);

@@ -293,7 +293,7 @@ public class CaravanForRentActivity extends AppCompatActivity {
 
     private void PrepareSpecsList() {
 
-        ArrayList<CategorySpecsClass> arrayOfSpecs;
+        ArrayList<SpecClass> arrayOfSpecs;
         RelativeLayout ly_Specs = findViewById(R.id.ly_Specs);
         // The section is hidden first, so every early return below leaves it hidden. It becomes
         // visible only after a non-empty list has been sized.
@@ -313,7 +313,7 @@ public class CaravanForRentActivity extends AppCompatActivity {
                 DebugHelper.dprint("PrepareSpecsList", "3- arrayOfSpecs == null");
                 return;
             }
-            arrayOfSpecs = (ArrayList<CategorySpecsClass>) getSpecsHashMap.get("arrayOfSpecs");
+            arrayOfSpecs = (ArrayList<SpecClass>) getSpecsHashMap.get("arrayOfSpecs");
             ListView lv_Specs = findViewById(R.id.lv_Specs);
             if (!arrayOfSpecs.isEmpty()) {
                 SpecsAdapter adapter = new SpecsAdapter(this, arrayOfSpecs);
@@ -496,7 +496,7 @@ public class CaravanForRentActivity extends AppCompatActivity {
     private class GetPartnerInfoAsync extends AsyncTask<Void, String, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
-            int Partner_ID = OnePost.Partner_ID;
+            long Partner_ID = OnePost.Partner_ID;
             fetchPartnerResult = new FetchPostPartnerInfo().fetch(Partner_ID);
             return null;
         }
@@ -608,7 +608,7 @@ public class CaravanForRentActivity extends AppCompatActivity {
         img_Avatar.setOnClickListener(v -> {
             if( OnePost != null ) {
                 String Source_Kind = OnePost.Source_Kind;
-                int Partner_ID = OnePost.Partner_ID;
+                long Partner_ID = OnePost.Partner_ID;
                 String UserName = OnePost.UserName;
 
                 PostHelper.reDirectToOwnerPage(v.getContext(), Source_Kind, Partner_ID, UserName);
@@ -669,7 +669,7 @@ public class CaravanForRentActivity extends AppCompatActivity {
         img_Avatar.setOnClickListener(v -> {
             if( OnePost != null ) {
                 String Source_Kind = OnePost.Source_Kind;
-                int Partner_ID = OnePost.Partner_ID;
+                long Partner_ID = OnePost.Partner_ID;
                 String UserName = OnePost.UserName;
 
                 PostHelper.reDirectToOwnerPage(v.getContext(), Source_Kind, Partner_ID, UserName);
@@ -735,7 +735,7 @@ public class CaravanForRentActivity extends AppCompatActivity {
         img_Avatar.setOnClickListener(v -> {
             if( OnePost != null ) {
                 String Source_Kind = OnePost.Source_Kind;
-                int Partner_ID = OnePost.Partner_ID;
+                long Partner_ID = OnePost.Partner_ID;
                 String UserName = OnePost.UserName;
 
                 PostHelper.reDirectToOwnerPage(v.getContext(), Source_Kind, Partner_ID, UserName);

@@ -191,7 +191,7 @@ public class CaravansForRentListActivity extends AppCompatActivity{
 
         DatabaseAdapter myDB = new DatabaseAdapter(pageCTX);
         myDB.openForRead();
-        ArrayList<HashMap<String, String>> arrSmallBanners = myDB.FetchSmallBanners(Calculate_Ratio, Banners_Calling_Page, Current_Language);
+        ArrayList<BannerClass> arrSmallBanners = myDB.FetchSmallBanners(Calculate_Ratio, Banners_Calling_Page, Current_Language);
         myDB.close();
 
         // Rebuild the unified list mixing banners and image grid items

@@ -240,7 +240,7 @@ public class CarsForSaleListActivity extends AppCompatActivity {
         DatabaseAdapter helper = new DatabaseAdapter(pageCTX);
         helper.openForRead();
 
-        ArrayList<HashMap<String, String>> arrayOfSmallBanners = helper.FetchSmallBanners(Ad_Count,Banners_Calling_Page,Current_Language);
+        ArrayList<BannerClass> arrayOfSmallBanners = helper.FetchSmallBanners(Ad_Count,Banners_Calling_Page,Current_Language);
 
         helper.close();
 

@@ -161,7 +161,7 @@ public class HomeFragment extends Fragment {
         int smallBannersCount = arrayOfCategories.size() / 6;
         DatabaseAdapter mDbAdapter = new DatabaseAdapter(pageCTX);
         mDbAdapter.openForRead();
-        ArrayList<HashMap<String, String>> arrayOfSmallBanners = mDbAdapter.FetchSmallBanners(smallBannersCount, "Cars For Sale - Makes Page", Current_Language);
+        ArrayList<BannerClass> arrayOfSmallBanners = mDbAdapter.FetchSmallBanners(smallBannersCount, "Cars For Sale - Makes Page", Current_Language);
         mDbAdapter.close();
 
         // Combine categories and small banners into one data source
@@ -185,7 +185,7 @@ public class HomeFragment extends Fragment {
         GridLayoutManager layoutManager = new GridLayoutManager(pageCTX, 2);
 
         // The lookup reads combinedDataSource by position, so that list and the adapter's list
-        // must stay the same. Anything that is not a CategoryClass, meaning a banner map, spans
+        // must stay the same. Anything that is not a CategoryClass, meaning a banner, spans
         // both columns.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
