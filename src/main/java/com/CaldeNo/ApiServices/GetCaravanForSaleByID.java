@@ -175,6 +175,9 @@ public class GetCaravanForSaleByID {
                             case "Source_Kind":
                                 OneCaravan.setSource_Kind(val);
                                 break;
+                            case "Partner_ID":
+                                OneCaravan.setPartner_ID(Long.parseLong(val));
+                                break;
                             case "Visits_Count":
                                 // Empty or non-numeric text throws NumberFormatException and fails
                                 // the whole parse. This applies to every numeric field below.

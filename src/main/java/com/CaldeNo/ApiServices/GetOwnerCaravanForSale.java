@@ -50,7 +50,7 @@ public class GetOwnerCaravanForSale {
         callResult.put("Code", "Error");
         callResult.put("Desc", "Time Out");
         callResult.put("Count", 0);
-        callResult.put("arrayOfCars", new ArrayList<CaravanForSaleClass>());
+        callResult.put("arrayOfCaravans", new ArrayList<CaravanForSaleClass>());
 
         // lokalne kontenery
         arrayOfCaravans = new ArrayList<>();

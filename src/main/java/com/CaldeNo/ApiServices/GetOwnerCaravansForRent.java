@@ -40,7 +40,7 @@ public class GetOwnerCaravansForRent {
         callResult.put("Code", "Error");
         callResult.put("Desc", "Time Out");
         callResult.put("Count", 0);
-        callResult.put("arrayOfCars", new ArrayList<>());
+        callResult.put("arrayOfCaravans", new ArrayList<>());
 
         // Reset per call so a reused instance does not return caravans from an earlier response.
         arrayOfCaravans = new ArrayList<>();

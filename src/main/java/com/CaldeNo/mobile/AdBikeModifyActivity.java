@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import com.CaldeNo.ApiServices.GetBikeForSaleByID;
-import com.CaldeNo.ApiServices.UpdateCarForSalePost;
+import com.CaldeNo.ApiServices.UpdateBikeForSalePost;
 import com.CaldeNo.common.AWSHelper;
 import com.CaldeNo.common.Common;
 import com.CaldeNo.common.DatabaseAdapter;
@@ -265,7 +265,7 @@ public class AdBikeModifyActivity extends AppCompatActivity {
         db_adapter.open();
 
         // preparing section
-        cursor = db_adapter.GetCarsMakes(Current_Language);
+        cursor = db_adapter.GetBikesMakes(Current_Language);
         if (cursor.moveToFirst()) {
             do {
                 arrayOfMakes_IDs.add(cursor.getString(cursor.getColumnIndexOrThrow("Make_ID")));
@@ -645,7 +645,7 @@ public class AdBikeModifyActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... param) {
-            callResult = new UpdateCarForSalePost().Update(
+            callResult = new UpdateBikeForSalePost().Update(
                     Post_ID,
                     UserName,
                     Post_Details,

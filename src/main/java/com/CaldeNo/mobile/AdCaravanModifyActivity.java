@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import com.CaldeNo.ApiServices.GetCaravanForSaleByID;
-import com.CaldeNo.ApiServices.UpdateCarForSalePost;
+import com.CaldeNo.ApiServices.UpdateCaravanForSalePost;
 import com.CaldeNo.common.AWSHelper;
 import com.CaldeNo.common.Common;
 import com.CaldeNo.common.DatabaseAdapter;
@@ -742,7 +742,7 @@ public class AdCaravanModifyActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            UpdateCarForSalePost PostUpdateServerCall = new UpdateCarForSalePost();
+            UpdateCaravanForSalePost PostUpdateServerCall = new UpdateCaravanForSalePost();
             callResult = PostUpdateServerCall.Update(Post_ID, UserName, Post_Details, Our_Secret, Current_Language);
             return null;
         }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-public class AdListActivity extends AppCompatActivity {
+public class AdListActivity extends AppCompatActivity implements AdListAdapter.RowActions {
 
     private String Current_Language = "ar";
 

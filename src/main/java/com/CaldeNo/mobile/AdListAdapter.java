@@ -22,7 +22,7 @@ import java.util.Locale;
 
 /**
  * List adapter for the user's own posts. Each row is editable, and its action buttons pass the
- * tapped post on to the sell fragment.
+ * tapped post on to the sell fragment, or to AdListActivity.
  */
 public class AdListAdapter extends BaseAdapter {
     private static ArrayList<UserPostClass> arrayOfPosts;
@@ -31,25 +31,38 @@ public class AdListAdapter extends BaseAdapter {
     private final Context ctx;
     private final LayoutInflater mInflater;
     /**
-     * Receives every button and menu click. Only the four-argument constructor assigns it.
+     * Receives every button and menu click: the sell tab, or the AdListActivity that built this
+     * adapter, which has the same handlers.
      */
-    private SellFragment sellFragment;
+    private final RowActions rowActions;
+
+    interface RowActions {
+        void handleRequest360(UserPostClass upc);
+        void handleRequestFeatureTag(UserPostClass upc);
+        void handleModifyPost(UserPostClass upc);
+        void handleEditSpecs(UserPostClass upc);
+        void handleManageGallery(UserPostClass upc);
+        void handlePublishPost(UserPostClass upc);
+        void handleSoldPost(UserPostClass upc);
+        void handleMenuImageClick(View v, int pos, UserPostClass upc);
+    }
 
     AdListAdapter(Context context, ArrayList<UserPostClass> results,String CURRENT_LANGUAGE, SellFragment sellFragment) {
         arrayOfPosts = results;
         mInflater = LayoutInflater.from(context);
         ctx = context;
-        this.sellFragment = sellFragment;
+        this.rowActions = sellFragment;
         Current_Language = CURRENT_LANGUAGE;
     }
 
     /**
-     * This constructor leaves sellFragment null.
+     * For AdListActivity, whose own handlers receive the clicks.
      */
-    AdListAdapter(Context context, ArrayList<UserPostClass> results,String CURRENT_LANGUAGE) {
+    AdListAdapter(AdListActivity context, ArrayList<UserPostClass> results,String CURRENT_LANGUAGE) {
         arrayOfPosts = results;
         mInflater = LayoutInflater.from(context);
         ctx = context;
+        rowActions = context;
         Current_Language = CURRENT_LANGUAGE;
     }
 
@@ -227,35 +240,35 @@ public class AdListAdapter extends BaseAdapter {
     }
 
     private void handleRequest360(UserPostClass upc) {
-        sellFragment.handleRequest360(upc);
+        rowActions.handleRequest360(upc);
     }
 
     private void handleRequestFeatureTag(UserPostClass upc) {
-        sellFragment.handleRequestFeatureTag(upc);
+        rowActions.handleRequestFeatureTag(upc);
     }
 
     private void handleModifyPost(UserPostClass upc) {
-        sellFragment.handleModifyPost(upc);
+        rowActions.handleModifyPost(upc);
     }
 
     private void handleEditSpecs(UserPostClass upc) {
-        sellFragment.handleEditSpecs(upc);
+        rowActions.handleEditSpecs(upc);
     }
 
     private void handleManageGallery(UserPostClass upc) {
-        sellFragment.handleManageGallery(upc);
+        rowActions.handleManageGallery(upc);
     }
 
     private void handlePublishPost(UserPostClass upc) {
-        sellFragment.handlePublishPost(upc);
+        rowActions.handlePublishPost(upc);
     }
 
     private void handleSoldPost(UserPostClass upc) {
-        sellFragment.handleSoldPost(upc);
+        rowActions.handleSoldPost(upc);
     }
 
     private void handleMenuImageClick(View v, int pos, UserPostClass upc) {
-        sellFragment.handleMenuImageClick(v, pos, upc);
+        rowActions.handleMenuImageClick(v, pos, upc);
     }
 
     /**

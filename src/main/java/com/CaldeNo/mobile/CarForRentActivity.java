@@ -616,8 +616,8 @@ public class CarForRentActivity extends AppCompatActivity {
         ShapeableImageView img_Avatar = findViewById(R.id.img_Avatar);
         TextView tv_Post_Owner_Name = findViewById(R.id.tv_Post_Owner_Name);
         TextView tv_Post_Owner_Aux = findViewById(R.id.tv_Post_Owner_Aux);
-        ImageButton btn_WhatsApp = findViewById(R.id.btn_WhatsApp);
-        ImageButton btn_Make_Call = findViewById(R.id.btn_Make_Call);
+        Button btn_WhatsApp = findViewById(R.id.btn_WhatsApp);
+        Button btn_Make_Call = findViewById(R.id.btn_Make_Call);
         //-------------- Fill fields
         PostIndividualInfo postIndividualInfo = (PostIndividualInfo) fetchIndividualResult.get("individualInfo");
         if ("en".equals(Current_Language)) {

@@ -104,7 +104,7 @@ public class CarForSaleQarsSpinActivity extends AppCompatActivity {
         Intent callerIntent = getIntent();
         // Replaces the "0" default. The value is passed as-is to the visit, detail, specs,
         // favorite and offer calls.
-        Post_ID = callerIntent.getStringExtra("Post_ID");
+        Post_ID = callerIntent.getStringExtra("Car_ID");
         String Called_By_Extra = callerIntent.getStringExtra("CalledBy");
         if (Called_By_Extra != null) Called_By = Called_By_Extra;
 

@@ -682,8 +682,8 @@ public class CaravanForRentActivity extends AppCompatActivity {
         TextView tv_Post_Owner_Name = findViewById(R.id.tv_Post_Owner_Name);
         TextView tv_Post_Owner_Aux = findViewById(R.id.tv_Post_Owner_Aux);
 
-        ImageButton btn_WhatsApp = findViewById(R.id.btn_WhatsApp);
-        ImageButton btn_Make_Call = findViewById(R.id.btn_Make_Call);
+        Button btn_WhatsApp = findViewById(R.id.btn_WhatsApp);
+        Button btn_Make_Call = findViewById(R.id.btn_Make_Call);
 
         PostIndividualInfo pi = (PostIndividualInfo) fetchIndividualResult.get("individualInfo");
 

@@ -35,7 +35,7 @@ public class CardPaymentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_payment);
 
-        Car_ID = getIntent().getStringExtra("Car_ID");
+        Car_ID = getIntent().getStringExtra("Post_ID");
 
         LoadSettings();
 

@@ -79,7 +79,7 @@ public class CarsForRentListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_cars_for_sale_list);
+        setContentView(R.layout.activity_cars_for_rent_list);
 
         pageCTX = CarsForRentListActivity.this;
 
@@ -267,7 +267,7 @@ public class CarsForRentListActivity extends AppCompatActivity {
         Configuration config = new Configuration();
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-        setContentView(R.layout.activity_cars_for_sale_list);
+        setContentView(R.layout.activity_cars_for_rent_list);
     }
 
     private void PrepareScreen() {

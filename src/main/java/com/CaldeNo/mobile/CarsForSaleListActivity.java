@@ -99,7 +99,12 @@ public class CarsForSaleListActivity extends AppCompatActivity {
         Intent getIntents = getIntent();
         // An extra that is missing from the intent is stored as a null value under its key.
         dic_Filter = new HashMap<>();
-        dic_Filter.put("Make_ID",getIntents.getStringExtra("Make_ID"));
+        // The makes list and the partner pages send Make_ID and Partner_ID as numbers, the other
+        // openers send Strings; both are kept as text, with the partner's Source_Kind.
+        Bundle extras = getIntents.getExtras() == null ? new Bundle() : getIntents.getExtras();
+        dic_Filter.put("Make_ID", extras.get("Make_ID") == null ? null : String.valueOf(extras.get("Make_ID")));
+        if (extras.get("Partner_ID") != null) dic_Filter.put("Partner_ID", String.valueOf(extras.get("Partner_ID")));
+        if (getIntents.getStringExtra("Source_Kind") != null) Source_Kind = getIntents.getStringExtra("Source_Kind");
         dic_Filter.put("Class_ID",getIntents.getStringExtra("Class_ID"));
         dic_Filter.put("Model_ID",getIntents.getStringExtra("Model_ID"));
         dic_Filter.put("Category_ID",getIntents.getStringExtra("Category_ID"));

@@ -39,7 +39,7 @@ import java.util.HashMap;
  * for confirmation, runs one service call on an AsyncTask, and then either reloads the list or
  * shows a confirmation.
  */
-public class SellFragment extends Fragment {
+public class SellFragment extends Fragment implements AdListAdapter.RowActions {
     private static final String debugTag = "Sell Fragment";
 
     private Context pageCTX;
