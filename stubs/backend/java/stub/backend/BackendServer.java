@@ -39,6 +39,8 @@ public final class BackendServer {
     private static final String KEYSTORE = "target/stub-tls/server.p12";
     private static final String CONFIG = "src/main/res/xml/remote_config_defaults.xml";
     private static final String DATA = "stubs/backend/data";
+    /** The app's JVM resolves the API and image hosts through this file; the stand-in listens where it says. */
+    private static final String HOSTS = "stubs/hosts";
     private static final String BUCKET = "caldeno-media";
     private static boolean started;
 
@@ -66,7 +68,7 @@ public final class BackendServer {
         }
         int port = Integer.parseInt(o.get("--port"));
         start(port, Path.of(o.get("--keystore")), Path.of(o.get("--config")), Path.of(o.get("--data")), false);
-        System.out.println("Backend stand-in listening on https://127.0.0.1:" + port + "/");
+        System.out.println("Backend stand-in listening on https://" + address() + ":" + port + "/");
     }
 
     /**
@@ -97,7 +99,7 @@ public final class BackendServer {
 
     private static boolean answers(int port) {
         try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("127.0.0.1", port), 500);
+            s.connect(new InetSocketAddress(address(), port), 500);
             return true;
         } catch (IOException e) {
             return false;
@@ -115,7 +117,7 @@ public final class BackendServer {
         kmf.init(ks, PASSWORD.toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress(port), 50);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(address(), port), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -124,6 +126,19 @@ public final class BackendServer {
         }));
         server.createContext("/", backend::handle);
         server.start();
+    }
+
+    /** The address of the first entry of stubs/hosts. */
+    private static String address() {
+        try {
+            for (String line : Files.readAllLines(Path.of(HOSTS))) {
+                String entry = line.replaceAll("#.*", "").trim();
+                if (!entry.isEmpty()) return entry.split("\\s+")[0];
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read " + HOSTS, e);
+        }
+        throw new IllegalStateException(HOSTS + " names no address");
     }
 
     /** The Cham_Cars_API_Key entry of a Remote Config defaults file. */
