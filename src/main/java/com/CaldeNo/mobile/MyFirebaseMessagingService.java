@@ -221,7 +221,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService
 
     private int createID(){
         Date now = new Date();
-        int id = Integer.parseInt(new SimpleDateFormat("MMHHmmssSS", Locale.US).format(now));
+        int id = Integer.parseInt(new SimpleDateFormat("HHmmssSSS", Locale.US).format(now));
         return id;
     }
 
