@@ -274,7 +274,7 @@ public class AdBikeModifyActivity extends AppCompatActivity {
         }
         cursor.close();
 
-        cursor = db_adapter.GetCarsCategories(Current_Language);
+        cursor = db_adapter.GetBikesCategories(Current_Language);
         if (cursor.moveToFirst()) {
             do {
                 arrayOfTypes_IDs.add(cursor.getString(cursor.getColumnIndexOrThrow("Category_ID")));

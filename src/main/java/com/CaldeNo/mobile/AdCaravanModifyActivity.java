@@ -198,7 +198,7 @@ public class AdCaravanModifyActivity extends AppCompatActivity {
         }
         DatabaseAdapter dbAdapter = new DatabaseAdapter(pageCTX);
         dbAdapter.open();
-        Cursor CarsCategories = dbAdapter.GetCarsCategories(Current_Language);
+        Cursor CarsCategories = dbAdapter.GetCaravansCategories(Current_Language);
         if (CarsCategories.moveToFirst()) {
             while (!CarsCategories.isAfterLast()) {
                 // Add the received data to the arrays
