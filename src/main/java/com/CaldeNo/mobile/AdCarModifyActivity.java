@@ -345,7 +345,9 @@ public class AdCarModifyActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A new make invalidates both the class and the model. FillClassesCombo clears
                 // both and leaves the models combo showing only its placeholder. FillModelsCombo
-                // then runs with selectedClass_ID at "0".
+                // then runs with selectedClass_ID at "0". The spinner also reports the post's own
+                // make at its first layout, which must keep the loaded class and model.
+                if (arrayOfMakes_IDs.get(position).equals(selectedMake_ID)) return;
                 selectedMake_ID = arrayOfMakes_IDs.get(position);
                 // Fill Classes  Models ComboBoxes
                 FillClassesCombo();
@@ -518,6 +520,8 @@ public class AdCarModifyActivity extends AppCompatActivity {
         sp_Classes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The first layout reports the class already chosen, whose model stays.
+                if (arrayOfClasses_IDs.get(position).equals(selectedClass_ID)) return;
                 selectedClass_ID = arrayOfClasses_IDs.get(position);
                 FillModelsCombo();
             }
