@@ -307,6 +307,7 @@ final class Api {
             case "InsertCaravanForSalePost" -> insert("CaravanForSale", p, r);
             case "UpdateCarForSalePost", "UpdateBikeForSalePost", "UpdateCaravanForSalePost" -> {
                 Map<String, String> post = ownPost(p);
+                if (!op.equals("Update" + post.get("Post_Kind") + "Post")) throw new Fail("WRONG_KIND", "This ad is not a " + op.replaceAll("Update|ForSalePost", "").toLowerCase() + " for sale");
                 if ("Archived".equals(post.get("Post_Status"))) throw new Fail("POST_ARCHIVED", "An archived ad can't be changed");
                 Map<String, String> changed = new HashMap<>(post);
                 changed.putAll(details(json(p, "Post_Details")));
