@@ -399,4 +399,81 @@ public class SellingTest {
         Intent again = new Intent(AppDriver.app(), AdCaravanModifyActivity.class).putExtra("Post_ID", id);
         loadedForm(AppDriver.start(AdCaravanModifyActivity.class, again), R.id.edt_Caravan_Width, "2.4");
     }
+
+    /** Taps the row's button; gives the message of the alert that it shows. */
+    static String alertFor(View row, int buttonId) {
+        row.findViewById(buttonId).performClick();
+        return dialogText(R.id.alert_message);
+    }
+
+    static String archiveFromMenu(View row) {
+        row.findViewById(R.id.img_Post_Menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_archive_post));
+        return dialogText(R.id.alert_message);
+    }
+
+    /** Confirms the alert and waits for the list to be loaded again. */
+    static View confirmAndReload(ListView lv, long postId) {
+        ListAdapter before = lv.getAdapter();
+        confirmAlert();
+        loaded(lv, before);
+        return row(lv, postId);
+    }
+
+    static void confirmRequest() {
+        confirmAlert();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppDriver.waitUntil("the receipt", () -> ShadowDialog.getLatestDialog() != confirm);
+        assertEquals(str(R.string.msg_We_have_received_your_request), dialogText(R.id.alert_message));
+    }
+
+    @Test
+    public void myAdsOnTheSellTabArePublishedRequestedSoldAndArchived() throws IOException {
+        signIn("QA10001", "Individual");
+        long id = newAd("Car", "QA10001", CAR, true);
+        ListView lv = sellTab().findViewById(R.id.lv_Posts);
+        loaded(lv, null);
+        View row = row(lv, id);
+        assertEquals(str(R.string.PostStatus_Draft), text(row, R.id.tv_Post_Status));
+
+        assertEquals(str(R.string.are_you_sure_you_want_to_publish_this_ad), alertFor(row, R.id.btn_Publish));
+        row = confirmAndReload(lv, id);
+        assertEquals(str(R.string.PostStatus_Approved), text(row, R.id.tv_Post_Status));
+        assertEquals(View.GONE, row.findViewById(R.id.btn_Publish).getVisibility());
+
+        alertFor(row, R.id.btn_Request_360);
+        confirmRequest();
+        alertFor(row, R.id.btn_Request_Feature_Tag);
+        confirmRequest();
+
+        assertEquals(str(R.string.do_you_want_to_mark_this_ad_as_sold), alertFor(row, R.id.btn_Sold));
+        row = confirmAndReload(lv, id);
+        assertEquals(str(R.string.Tag_Sold), text(row, R.id.tv_Tag));
+        assertTrue(row.findViewById(R.id.tv_Tag).getVisibility() == View.VISIBLE);
+
+        assertEquals(str(R.string.are_you_sure_you_want_to_archive_this_ad), archiveFromMenu(row));
+        row = confirmAndReload(lv, id);
+        assertEquals(str(R.string.PostStatus_Archived), text(row, R.id.tv_Post_Status));
+    }
+
+    @Test
+    public void myAdsRowsRefuseWhatTheAdsStatusForbids() {
+        signIn("QA10006", "Individual");
+        ListView lv = myAds();
+        View pending = row(lv, 1006);
+        assertEquals(str(R.string.this_ad_is_pending_approval_please_wait_while_we_review_your_ad), alertFor(pending, R.id.btn_Publish));
+        assertEquals(str(R.string.this_ad_can_t_be_archived), archiveFromMenu(pending));
+        View rejected = row(lv, 1051);
+        for (int button : new int[]{R.id.btn_Publish, R.id.btn_Modify, R.id.btn_Specs, R.id.btn_Gallery}) {
+            assertEquals(str(R.string.your_ad_can_t_be_published), alertFor(rejected, button));
+        }
+
+        signIn("QA10001", "Individual");
+        View archived = row(myAds(), 1008);
+        for (int button : new int[]{R.id.btn_Publish, R.id.btn_Modify, R.id.btn_Specs, R.id.btn_Gallery}) {
+            assertEquals(str(R.string.this_ad_is_already_archived_please_post_a_new_ad), alertFor(archived, button));
+        }
+        assertNull(AppDriver.nextStarted());
+    }
 }
