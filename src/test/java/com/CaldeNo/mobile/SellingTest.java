@@ -400,6 +400,51 @@ public class SellingTest {
         loadedForm(AppDriver.start(AdCaravanModifyActivity.class, again), R.id.edt_Caravan_Width, "2.4");
     }
 
+    static <T extends Activity> T editing(Class<T> screen, long postId, int loadedField, String value) {
+        return loadedForm(AppDriver.start(screen, new Intent(AppDriver.app(), screen).putExtra("Post_ID", postId)), loadedField, value);
+    }
+
+    @Test
+    public void theEditFormsNameTheFirstEmptyFieldInTheirOrder() {
+        signIn("QA10001", "Individual");
+        AdCarModifyActivity car = editing(AdCarModifyActivity.class, 1001, R.id.edt_Mileage, "62000");
+        pick(car, R.id.sp_Classes, 0);
+        refused(car, R.string.error_choose_car_model);
+        pick(car, R.id.sp_Classes, 1);
+        pick(car, R.id.sp_Models, 1);
+        type(car, R.id.edt_Asking_Price, "");
+        refused(car, R.string.please_enter_asking_price);
+        type(car, R.id.edt_Asking_Price, "5000");
+        type(car, R.id.edt_Mileage, "");
+        refused(car, R.string.error_enter_car_mileage);
+        type(car, R.id.edt_Mileage, "100");
+        type(car, R.id.edt_Tech_Desc, "");
+        refused(car, R.string.error_enter_description);
+
+        AdBikeModifyActivity bike = editing(AdBikeModifyActivity.class, 3002, R.id.edt_Mileage, "18000");
+        type(bike, R.id.edt_Asking_Price, "");
+        refused(bike, R.string.please_enter_asking_price);
+        type(bike, R.id.edt_Asking_Price, "5000");
+        type(bike, R.id.edt_Mileage, "");
+        refused(bike, R.string.error_enter_car_mileage);
+        type(bike, R.id.edt_Mileage, "100");
+        type(bike, R.id.edt_Tech_Desc, "");
+        refused(bike, R.string.error_enter_description);
+
+        AdCaravanModifyActivity caravan = editing(AdCaravanModifyActivity.class, 4001, R.id.edt_Caravan_Length, "7.5");
+        type(caravan, R.id.edt_Caravan_Length, "");
+        refused(caravan, R.string.please_enter_caravan_length);
+        type(caravan, R.id.edt_Caravan_Length, "6");
+        type(caravan, R.id.edt_Caravan_Width, "");
+        refused(caravan, R.string.please_enter_caravan_width);
+        type(caravan, R.id.edt_Caravan_Width, "2");
+        type(caravan, R.id.edt_Asking_Price, "");
+        refused(caravan, R.string.please_enter_asking_price);
+        type(caravan, R.id.edt_Asking_Price, "5000");
+        type(caravan, R.id.edt_Tech_Desc, "");
+        refused(caravan, R.string.error_enter_description);
+    }
+
     /** Taps the row's button; gives the message of the alert that it shows. */
     static String alertFor(View row, int buttonId) {
         row.findViewById(buttonId).performClick();
