@@ -118,7 +118,7 @@ public class AdToolsTest {
         assertEquals(str(R.string.are_you_sure_you_want_to_delete_this_photo), dialogText(R.id.alert_message));
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_cancel).performClick();
         row(lv, 0).findViewById(R.id.btn_Delete).performClick();
-        reloaded(lv, SellingTest::confirmAlert);
+        reloaded(lv, () -> confirmAlert());
         assertEquals(1, lv.getAdapter().getCount());
         assertEquals(second, mediaAt(lv, 0));
     }

@@ -2,7 +2,6 @@ package com.CaldeNo.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 /** J9–J11: create an ad, modify it, and manage my ads, with their status and field checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -303,7 +303,7 @@ public class SellingTest {
         assertEquals(PersonalInformationActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         assertEquals(PersonalInformationActivity.class.getName(), createPostCard(R.id.card_Bikes).getComponent().getClassName());
 
-        for (Class<? extends Activity> form : java.util.List.of(AdCarCreateActivity.class, AdBikeCreateActivity.class, AdCaravanCreateActivity.class)) {
+        for (Class<? extends Activity> form : List.of(AdCarCreateActivity.class, AdBikeCreateActivity.class, AdCaravanCreateActivity.class)) {
             Activity a = AppDriver.start(form, new Intent());
             a.findViewById(R.id.btn_Confirm).performClick();
             assertEquals(PersonalInformationActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
