@@ -86,9 +86,8 @@ public class GrandApp extends Application {
         DebugHelper.dprint("GrandApp", "Shared Preferences Prepared");
 
         DebugHelper.dprint("GrandApp", "Trying to set global locale");
-        // Reads the "app" preferences file, which is separate from the default preferences that
-        // screens read "App_Language" from.
-        SharedPreferences sp = getSharedPreferences("app", MODE_PRIVATE);
+        // The language chosen in Settings, from the default preferences that the screens read too.
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         String lang = sp.getString("App_Language", "ar");
 
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(lang));
