@@ -167,9 +167,10 @@ def keystore():
     """The backend stand-in's certificate, for every host that stubs/hosts sends to this machine."""
     d = os.path.join(T, 'stub-tls')
     server, trust = os.path.join(d, 'server.p12'), os.path.join(d, 'truststore.p12')
-    if os.path.exists(server) and os.path.exists(trust):
+    if os.path.exists(trust) and os.path.getmtime(trust) >= os.path.getmtime('stubs/hosts'):
         return
-    os.makedirs(d, exist_ok=True)
+    shutil.rmtree(d, ignore_errors=True)
+    os.makedirs(d)
     hosts = []
     for line in open('stubs/hosts'):
         parts = line.split('#')[0].split()

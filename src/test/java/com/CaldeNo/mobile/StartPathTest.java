@@ -78,15 +78,28 @@ public class StartPathTest {
     @Test
     public void aStatusOtherThanOkShowsTheServersCodeAndStops() {
         // A key the backend does not accept: it answers every call with its own error code.
+        useApiKey(Map.of("Cham_Cars_API_Key", "not-the-key"), "not-the-key");
+        try {
+            AppDriver.start(EntryScreenActivity.class, new Intent());
+            AppDriver.waitUntil("the alert", () -> dialogText(R.id.alert_title) != null);
+
+            assertEquals("INVALID_API_KEY", dialogText(R.id.alert_title));
+            assertNull(AppDriver.nextStarted());
+        } finally {
+            useApiKey(null, "caldeno-local-stub-key");
+        }
+    }
+
+    /** Remote Config defaults outlive a test; GrandApp's own may still be on their way in. */
+    private static void useApiKey(Map<String, Object> defaults, String expected) {
         FirebaseRemoteConfig rc = GrandApp.getRemoteConfigInstance();
-        Task<Void> defaults = rc.setDefaultsAsync(Map.of("Cham_Cars_API_Key", "not-the-key"));
-        AppDriver.waitUntil("the new defaults", defaults::isComplete);
-
-        AppDriver.start(EntryScreenActivity.class, new Intent());
-        AppDriver.waitUntil("the alert", () -> dialogText(R.id.alert_title) != null);
-
-        assertEquals("INVALID_API_KEY", dialogText(R.id.alert_title));
-        assertNull(AppDriver.nextStarted());
+        for (int attempt = 0; attempt < 3; attempt++) {
+            Task<Void> set = defaults != null ? rc.setDefaultsAsync(defaults) : rc.setDefaultsAsync(R.xml.remote_config_defaults);
+            AppDriver.waitUntil("the defaults", set::isComplete);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            if (expected.equals(rc.getString("Cham_Cars_API_Key"))) return;
+        }
+        throw new AssertionError("Remote Config kept another key");
     }
 
     @Test
