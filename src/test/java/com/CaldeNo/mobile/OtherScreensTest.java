@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
@@ -186,6 +187,7 @@ public class OtherScreensTest {
             assertEquals("en", PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("App_Language", "?"));
         } finally {
             AppCompatDelegate.setDefaultNightMode(nightMode);
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("ar"));
         }
     }
 

@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.PreferenceManager;
 
@@ -82,6 +83,7 @@ public class SettingsTest {
     public void tearDown() {
         ResponseCache.setDefault(null);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("ar"));
     }
 
     private static SharedPreferences prefs() {
