@@ -1,5 +1,8 @@
 package com.CaldeNo.mobile;
 
+import static com.CaldeNo.mobile.AppDriver.dialogText;
+import static com.CaldeNo.mobile.AppDriver.shownDialog;
+import static com.CaldeNo.mobile.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -92,22 +94,6 @@ public class AccountTest {
     }
 
     /** The preferences that the app's sign-in writes, for a user of stubs/backend/data/users.txt. */
-    private static void signedInAs(String userName, String fullName, String userType, String email, String mobile) {
-        prefs().edit().putString("UserName", userName).putString("Full_Name", fullName)
-                .putString("User_Type", userType).putString("Email", email).putString("Mobile", mobile).apply();
-    }
-
-    private static Dialog shownDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
-    private static String dialogText(int id) {
-        Dialog d = shownDialog();
-        if (d == null) return null;
-        TextView v = d.findViewById(id);
-        return v == null ? null : v.getText().toString();
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -338,7 +324,7 @@ public class AccountTest {
 
     @Test
     public void resetPasswordWithTheMailedCodeChangesThePasswordOnTheServer() {
-        signedInAs("QA10005", "Desert Caravans", "Business", "desert@testdomain.example", "+97455510005");
+        signIn("QA10005");
         String password = "Desert@" + System.nanoTime() % 100000;
         ResetPasswordActivity reset = resetPasswordScreen();
         type(reset, R.id.edt_Verification_Code, codeMailedTo("desert@testdomain.example"));
@@ -358,7 +344,7 @@ public class AccountTest {
 
     @Test
     public void resetPasswordRefusesAnEmptyOrWrongCodeAndAWeakPassword() {
-        signedInAs("QA10004", "Gulf Bikes", "Business", "gulfbikes@testdomain.example", "+97455510004");
+        signIn("QA10004");
         ResetPasswordActivity reset = resetPasswordScreen();
         String wrong = codeMailedTo("gulfbikes@testdomain.example").equals("1234") ? "4321" : "1234";
 
@@ -386,7 +372,7 @@ public class AccountTest {
         assertFalse(AppDriver.shows(signedOut.findViewById(R.id.ly_Registered_Customer)));
         assertFalse(AppDriver.shows(signedOut.findViewById(R.id.ly_Sign_Out)));
 
-        signedInAs("QA10001", "Sara Haddad", "Individual", "sara@testdomain.example", "+97455510001");
+        signIn("QA10001");
         PersonalInformationActivity p = loadedProfile();
         assertFalse(AppDriver.shows(p.findViewById(R.id.ly_Sign_Up)));
         assertEquals("Sara Haddad", text(p, R.id.tv_Customer_Name));
@@ -398,7 +384,7 @@ public class AccountTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedPhotoShowsAsTheAvatarAndIsUploaded() throws IOException {
-        signedInAs("QA10006", "Omar Khalil", "Individual", "omar@testdomain.example", "+97455510006");
+        signIn("QA10006");
         File photo = new File(AppDriver.app().getCacheDir(), "red.jpg");
         Bitmap red = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
@@ -428,7 +414,7 @@ public class AccountTest {
 
     @Test
     public void signOutAfterConfirmingResetsTheStoredUserAndShowsTheSignedOutView() {
-        signedInAs("QA10001", "Sara Haddad", "Individual", "sara@testdomain.example", "+97455510001");
+        signIn("QA10001");
         PersonalInformationActivity p = loadedProfile();
 
         p.findViewById(R.id.ly_Sign_Out).performClick();
@@ -446,7 +432,7 @@ public class AccountTest {
 
     @Test
     public void orderHistoryListsTheUsersOrdersNewestFirst() {
-        signedInAs("QA10001", "Sara Haddad", "Individual", "sara@testdomain.example", "+97455510001");
+        signIn("QA10001");
         profile().findViewById(R.id.ly_Orders_Payment).performClick();
         OrdersMasterActivity orders = AppDriver.startNext(OrdersMasterActivity.class);
         ListView list = orders.findViewById(R.id.lv_Orders);

@@ -1,14 +1,14 @@
 package com.CaldeNo.mobile;
 
+import static com.CaldeNo.mobile.AppDriver.dialogText;
+import static com.CaldeNo.mobile.AppDriver.signIn;
 import static com.CaldeNo.mobile.SellingTest.CAR;
 import static com.CaldeNo.mobile.SellingTest.choosePhoto;
 import static com.CaldeNo.mobile.SellingTest.confirmAlert;
-import static com.CaldeNo.mobile.SellingTest.dialogText;
 import static com.CaldeNo.mobile.SellingTest.fromMyAds;
 import static com.CaldeNo.mobile.SellingTest.jpeg;
 import static com.CaldeNo.mobile.SellingTest.newAd;
 import static com.CaldeNo.mobile.SellingTest.pick;
-import static com.CaldeNo.mobile.SellingTest.signIn;
 import static com.CaldeNo.mobile.SellingTest.str;
 import static com.CaldeNo.mobile.SellingTest.text;
 import static org.junit.Assert.assertEquals;
@@ -66,7 +66,7 @@ public class AdToolsTest {
 
     @Test
     public void specsAreListedForEditingChangedAndHidden() throws IOException {
-        signIn("QA10001", "Individual");
+        signIn("QA10001");
         long id = newAd("Car", "QA10001", CAR, false);
         SpecsManagementActivity specs = fromMyAds(id, R.id.btn_Specs, SpecsManagementActivity.class);
         ListView lv = specs.findViewById(R.id.lv_Specs);
@@ -91,7 +91,7 @@ public class AdToolsTest {
 
     @Test
     public void galleryPhotosAreAddedMovedAndDeletedAfterConfirmation() throws IOException {
-        signIn("QA10001", "Individual");
+        signIn("QA10001");
         long id = newAd("Car", "QA10001", CAR, false);
         GalleryManagementActivity gallery = fromMyAds(id, R.id.btn_Gallery, GalleryManagementActivity.class);
         AppDriver.waitUntil("the gallery", () -> !ShadowDialog.getLatestDialog().isShowing());
@@ -133,7 +133,7 @@ public class AdToolsTest {
 
     @Test
     public void thePickerStaysShutAtTwelveGalleryPhotos() throws IOException {
-        signIn("QA10001", "Individual");
+        signIn("QA10001");
         long id = newAd("Car", "QA10001", CAR, false);
         for (int i = 0; i < 12; i++) {
             new UploadPostGalleryPhoto().uploadPhotoAsMultipart(String.valueOf(id), BitmapFactory.decodeFile(jpeg("gallery").getPath()));
@@ -149,7 +149,7 @@ public class AdToolsTest {
 
     @Test
     public void findMeCarRegistersAnAlertThatTheProfileListsAndDeletes() {
-        signIn("QA10006", "Individual");
+        signIn("QA10006");
         AppDriver.start(CarsForSaleListActivity.class, new Intent()).findViewById(R.id.btn_Go_Find_Me_Car).performClick();
         FindMeCarActivity find = AppDriver.startNext(FindMeCarActivity.class);
         String make = pick(find, R.id.sp_Makes, 2);
@@ -186,11 +186,11 @@ public class AdToolsTest {
 
     @Test
     public void findMeCarWantsASignedInUserAndANetwork() {
-        signIn("0", "NA");
+        signIn("0");
         AppDriver.start(FindMeCarActivity.class, new Intent()).findViewById(R.id.btn_Activate_Notification).performClick();
         assertEquals(PersonalInformationActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
 
-        signIn("QA10006", "Individual");
+        signIn("QA10006");
         FindMeCarActivity find = AppDriver.start(FindMeCarActivity.class, new Intent());
         shadowOf(AppDriver.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         find.findViewById(R.id.btn_Activate_Notification).performClick();

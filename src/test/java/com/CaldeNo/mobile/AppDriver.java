@@ -6,14 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.preference.PreferenceManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -65,5 +78,43 @@ final class AppDriver {
 
     static boolean shows(View view) {
         return view != null && view.isShown();
+    }
+
+    /**
+     * Writes the preferences that the app's sign-in writes (SignInActivity) for a user of the
+     * stand-in's data set, stubs/backend/data/users.txt; "0" signs out.
+     */
+    static void signIn(String userName) {
+        Map<String, String> user = new HashMap<>(Map.of("Full_Name", "NA", "User_Type", "NA", "Email", "NA", "Mobile", "NA"));
+        try {
+            boolean found = false;
+            for (String line : Files.readAllLines(Path.of("stubs/backend/data/users.txt"))) {
+                if (line.startsWith("UserName=")) found = line.equals("UserName=" + userName);
+                else if (found && user.containsKey(line.split("=", 2)[0])) user.put(line.split("=", 2)[0], line.split("=", 2)[1]);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("UserName", userName)
+                .putString("Full_Name", user.get("Full_Name")).putString("User_Type", user.get("User_Type"))
+                .putString("Email", user.get("Email")).putString("Mobile", user.get("Mobile")).commit();
+    }
+
+    static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The text of a view of the dialog showing, or null. */
+    static String dialogText(int id) {
+        Dialog d = shownDialog();
+        TextView t = d == null ? null : d.findViewById(id);
+        return t == null ? null : String.valueOf(t.getText());
+    }
+
+    /** The text of the last toast (Common.ShowToast draws it with toast_custom), or null. */
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : String.valueOf(((TextView) toast.getView().findViewById(R.id.tv_Toast)).getText());
     }
 }

@@ -1,5 +1,8 @@
 package com.CaldeNo.mobile;
 
+import static com.CaldeNo.mobile.AppDriver.dialogText;
+import static com.CaldeNo.mobile.AppDriver.toastText;
+import static com.CaldeNo.mobile.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,9 +17,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.preference.PreferenceManager;
 
 import com.CaldeNo.common.Common;
 
@@ -31,9 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 /** J5 make an offer, J6 favourites, J7 owner's profile, J8 my offers, J15 notifications inbox. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +44,6 @@ public class OffersFavoritesTest {
     }
 
     /** Signs in as the app's sign-in does, with the stand-in's users (stubs/backend/data/users.txt). */
-    private static void signIn(String userName) {
-        String[] user = Map.of(
-                "QA10001", new String[]{"Sara Haddad", "Individual", "sara@testdomain.example", "+97455510001"},
-                "QA10003", new String[]{"Pearl Rent a Car", "Business", "pearl@testdomain.example", "+97455510003"},
-                "QA10006", new String[]{"Omar Khalil", "Individual", "omar@testdomain.example", "+97455510006"}).get(userName);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString("UserName", userName)
-                .putString("Full_Name", user[0]).putString("User_Type", user[1]).putString("Email", user[2])
-                .putString("Mobile", user[3]).apply();
-    }
 
     /** A post screen as the lists open it, once its post has loaded. */
     private static <T extends Activity> T openPost(Class<T> kind, String postId, String sourceKind) {
@@ -71,16 +61,6 @@ public class OffersFavoritesTest {
         ((EditText) dialog.findViewById(R.id.edt_Offer_Price)).setText(typed);
         dialog.findViewById(R.id.btn_Confirm_Offer).performClick();
         return dialog;
-    }
-
-    private static String dialogText(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_Toast)).getText().toString();
     }
 
     private static boolean listsOffer(Activity post, String userName, long price) {

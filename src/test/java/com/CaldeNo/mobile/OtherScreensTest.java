@@ -1,5 +1,8 @@
 package com.CaldeNo.mobile;
 
+import static com.CaldeNo.mobile.AppDriver.dialogText;
+import static com.CaldeNo.mobile.AppDriver.toastText;
+import static com.CaldeNo.mobile.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Screens that only other screens open: loan request (J28), inspection report and card payment
@@ -43,22 +44,6 @@ public class OtherScreensTest {
     @Before
     public void setUp() {
         AppDriver.startBackend();
-    }
-
-    private static void signIn(String userName) {
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString("UserName", userName).putString("Full_Name", "Test User")
-                .putString("User_Type", "Individual").putString("Email", userName + "@testdomain.example")
-                .putString("Mobile", "+97455500000").commit();
-    }
-
-    private static String dialogText(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : String.valueOf(((TextView) d.findViewById(id)).getText());
-    }
-
-    private static String toastText() {
-        return String.valueOf(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_Toast)).getText());
     }
 
     /** The QarsSpin page as CarsAdapter and HomeFragmentOld open it, once the car has loaded. */

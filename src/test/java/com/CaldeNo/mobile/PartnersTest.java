@@ -1,5 +1,6 @@
 package com.CaldeNo.mobile;
 
+import static com.CaldeNo.mobile.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * J25: the partners list by kind (opened only by the unused HomeFragmentOriginal, so started here
@@ -40,14 +39,6 @@ public class PartnersTest {
     }
 
     /** Signs in as the app's sign-in does, with the stand-in's users (stubs/backend/data/users.txt). */
-    private static void signIn(String userName) {
-        String[] user = Map.of(
-                "QA10002", new String[]{"Doha Motors", "Business", "sales@testdomain.example", "+97455510002"},
-                "QA10004", new String[]{"Gulf Bikes", "Business", "gulfbikes@testdomain.example", "+97455510004"}).get(userName);
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit().putString("UserName", userName)
-                .putString("Full_Name", user[0]).putString("User_Type", user[1]).putString("Email", user[2])
-                .putString("Mobile", user[3]).apply();
-    }
 
     private static PartnersListActivity partnersList(String title, String kind) {
         PartnersListActivity list = AppDriver.start(PartnersListActivity.class, new Intent(AppDriver.app(), PartnersListActivity.class)

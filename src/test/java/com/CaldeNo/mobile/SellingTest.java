@@ -1,5 +1,7 @@
 package com.CaldeNo.mobile;
 
+import static com.CaldeNo.mobile.AppDriver.dialogText;
+import static com.CaldeNo.mobile.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -22,7 +24,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.preference.PreferenceManager;
 
 import com.CaldeNo.ApiServices.RegisterNewBikeForSaleAd;
 import com.CaldeNo.ApiServices.RegisterNewCarForSaleAd;
@@ -58,12 +59,6 @@ public class SellingTest {
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
     }
 
-    static void signIn(String user, String type) {
-        PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).edit()
-                .putString("UserName", user).putString("Full_Name", "Seller").putString("User_Type", type)
-                .putString("Email", user + "@testdomain.example").putString("Mobile", "+97455500000").commit();
-    }
-
     /** Chooses the spinner's item at the position; returns its text. */
     static String pick(Activity a, int spinnerId, int position) {
         Spinner sp = a.findViewById(spinnerId);
@@ -97,12 +92,6 @@ public class SellingTest {
         chosen.add(new MiMedia(jpeg("photo").getAbsolutePath()));
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selected_media", chosen));
         AppDriver.waitUntil("the photo", () -> true);
-    }
-
-    static String dialogText(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView t = d == null || !d.isShowing() ? null : d.findViewById(id);
-        return t == null ? null : String.valueOf(t.getText());
     }
 
     static String str(int id) {
@@ -187,7 +176,7 @@ public class SellingTest {
 
     @Test
     public void aCarAdFromTheSellTabIsSentWithItsCoverAndMyAdsOpen() throws IOException {
-        signIn("QA10001", "Individual");
+        signIn("QA10001");
         sellTab().findViewById(R.id.btn_Add_Post_Top).performClick();
         AdCarCreateActivity form = AppDriver.startNext(AdCarCreateActivity.class);
 
@@ -207,7 +196,7 @@ public class SellingTest {
 
     @Test
     public void aBikeAdFromTheCreatePostCardsIsSentWithItsCover() throws IOException {
-        signIn("QA10004", "Business");
+        signIn("QA10004");
         AdBikeCreateActivity form = AppDriver.start(AdBikeCreateActivity.class, createPostCard(R.id.card_Bikes));
 
         choosePhoto(form, R.id.tv_Click_Here_To_Choose);
@@ -225,7 +214,7 @@ public class SellingTest {
 
     @Test
     public void aCaravanAdFromTheCreatePostCardsIsSentWithItsCover() throws IOException {
-        signIn("QA10005", "Business");
+        signIn("QA10005");
         AdCaravanCreateActivity form = AppDriver.start(AdCaravanCreateActivity.class, createPostCard(R.id.card_Caravans));
 
         choosePhoto(form, R.id.tv_Click_Here_To_Choose);
@@ -249,7 +238,7 @@ public class SellingTest {
 
     @Test
     public void theCreateFormsNameTheFirstMissingFieldInTheirOrder() throws IOException {
-        signIn("QA10001", "Individual");
+        signIn("QA10001");
         AdCarCreateActivity car = AppDriver.start(AdCarCreateActivity.class, new Intent());
         refused(car, R.string.please_provide_cover_image);
         choosePhoto(car, R.id.tv_Click_Here_To_Choose);
@@ -298,7 +287,7 @@ public class SellingTest {
 
     @Test
     public void signedOutTheAddButtonsAndTheFormsGoToTheProfileScreen() {
-        signIn("0", "NA");
+        signIn("0");
         sellTab().findViewById(R.id.btn_Add_Post_Center).performClick();
         assertEquals(PersonalInformationActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         assertEquals(PersonalInformationActivity.class.getName(), createPostCard(R.id.card_Bikes).getComponent().getClassName());
@@ -350,7 +339,7 @@ public class SellingTest {
 
     @Test
     public void aCarAdIsLoadedByItsIdSavedAndGetsANewCover() throws IOException {
-        signIn("QA10001", "Individual");
+        signIn("QA10001");
         long id = newAd("Car", "QA10001", CAR, true);
         String cover = myAd(id).Rectangle_Image_FileName;
         AdCarModifyActivity form = loadedForm(fromMyAds(id, R.id.btn_Modify, AdCarModifyActivity.class), R.id.edt_Mileage, "40000");
@@ -371,7 +360,7 @@ public class SellingTest {
 
     @Test
     public void aBikeAdIsEditedWithBikeMakesAndCategories() throws IOException {
-        signIn("QA10004", "Business");
+        signIn("QA10004");
         long id = newAd("Bike", "QA10004", "{\"Make_ID\":\"2\",\"Category_ID\":\"3\",\"Manufacture_Year\":\"2022\",\"Asking_Price\":\"30000\","
                 + "\"Minimum_Price\":\"0\",\"Mileage\":\"900\",\"Post_Description\":\"Test bike\",\"Warranty_isAvailable\":\"0\"}", true);
         AdBikeModifyActivity form = loadedForm(fromMyAds(id, R.id.btn_Modify, AdBikeModifyActivity.class), R.id.edt_Mileage, "900");
@@ -387,7 +376,7 @@ public class SellingTest {
 
     @Test
     public void aCaravanAdIsEditedWithCaravanCategories() throws IOException {
-        signIn("QA10005", "Business");
+        signIn("QA10005");
         long id = newAd("Caravan", "QA10005", "{\"Category_ID\":\"3\",\"Manufacture_Year\":\"2019\",\"Asking_Price\":\"60000\",\"Minimum_Price\":\"0\","
                 + "\"Caravan_Length\":\"6.5\",\"Caravan_Width\":\"2.2\",\"Post_Description\":\"Test caravan\",\"Warranty_isAvailable\":\"0\"}", true);
         AdCaravanModifyActivity form = loadedForm(fromMyAds(id, R.id.btn_Modify, AdCaravanModifyActivity.class), R.id.edt_Caravan_Length, "6.5");
@@ -406,7 +395,7 @@ public class SellingTest {
 
     @Test
     public void theEditFormsNameTheFirstEmptyFieldInTheirOrder() {
-        signIn("QA10001", "Individual");
+        signIn("QA10001");
         AdCarModifyActivity car = editing(AdCarModifyActivity.class, 1001, R.id.edt_Mileage, "62000");
         pick(car, R.id.sp_Classes, 0);
         refused(car, R.string.error_choose_car_model);
@@ -475,7 +464,7 @@ public class SellingTest {
 
     @Test
     public void myAdsOnTheSellTabArePublishedRequestedSoldAndArchived() throws IOException {
-        signIn("QA10001", "Individual");
+        signIn("QA10001");
         long id = newAd("Car", "QA10001", CAR, true);
         ListView lv = sellTab().findViewById(R.id.lv_Posts);
         loaded(lv, null);
@@ -504,7 +493,7 @@ public class SellingTest {
 
     @Test
     public void myAdsRowsRefuseWhatTheAdsStatusForbids() {
-        signIn("QA10006", "Individual");
+        signIn("QA10006");
         ListView lv = myAds();
         View pending = row(lv, 1006);
         assertEquals(str(R.string.this_ad_is_pending_approval_please_wait_while_we_review_your_ad), alertFor(pending, R.id.btn_Publish));
@@ -514,7 +503,7 @@ public class SellingTest {
             assertEquals(str(R.string.your_ad_can_t_be_published), alertFor(rejected, button));
         }
 
-        signIn("QA10001", "Individual");
+        signIn("QA10001");
         View archived = row(myAds(), 1008);
         for (int button : new int[]{R.id.btn_Publish, R.id.btn_Modify, R.id.btn_Specs, R.id.btn_Gallery}) {
             assertEquals(str(R.string.this_ad_is_already_archived_please_post_a_new_ad), alertFor(archived, button));
