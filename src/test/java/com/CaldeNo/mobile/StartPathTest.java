@@ -2,11 +2,13 @@ package com.CaldeNo.mobile;
 
 import static com.CaldeNo.mobile.AppDriver.dialogText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -45,6 +47,7 @@ public class StartPathTest {
         assertEquals(7, ((ProgressBar) entry.findViewById(R.id.page_Progress_Bar)).getProgress());
         assertEquals("false", PreferenceManager.getDefaultSharedPreferences(AppDriver.app()).getString("isFirstRun", "?"));
         MainActivity main = AppDriver.startNext(MainActivity.class);
+        assertNotNull(AppDriver.app().getSystemService(NotificationManager.class).getNotificationChannel("GeneralChannel"));
         RecyclerView grid = main.findViewById(R.id.rv_Posts);
         AppDriver.waitUntil("the category grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
 
