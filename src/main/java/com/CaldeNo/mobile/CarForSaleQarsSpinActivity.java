@@ -42,6 +42,7 @@ import com.CaldeNo.ApiServices.GetCarForSaleByID;
 import com.CaldeNo.ApiServices.GetSimilarCarsForSale;
 import com.CaldeNo.ApiServices.GetSpecsOfPostByID;
 import com.CaldeNo.ApiServices.RegisterOfferFromUser;
+import com.CaldeNo.ApiServices.RequestNewInspectionReport;
 import com.CaldeNo.common.Common;
 import com.CaldeNo.common.CustomAlert;
 import com.CaldeNo.common.DatabaseAdapter;
@@ -708,6 +709,7 @@ public class CarForSaleQarsSpinActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... Void) {
+            requestReportCall_Result = new RequestNewInspectionReport().Request(UserName, Post_ID, Common.GetOur_Secret(pageCTX));
             return null;
         }
 

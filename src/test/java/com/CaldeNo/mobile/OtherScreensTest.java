@@ -106,6 +106,18 @@ public class OtherScreensTest {
     }
 
     @Test
+    public void aNewInspectionReportIsRequestedAndConfirmed() {
+        signIn("QA10001");
+        CarForSaleQarsSpinActivity car = openQarsSpinCar("1007", "CS-1007");
+
+        car.findViewById(R.id.btn_Request_New_Report).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_Confirm_Report).performClick();
+
+        String received = AppDriver.app().getString(R.string.msg_Request_Received);
+        AppDriver.waitUntil("the confirmation", () -> received.equals(dialogText(R.id.tv_Dialog_Message)));
+    }
+
+    @Test
     public void aSignedOutVisitorIsSentToSignInInsteadOfTheLoanOrReport() {
         CarForSaleQarsSpinActivity car = openQarsSpinCar("1007", "CS-1007");
 
