@@ -168,13 +168,26 @@ public class PushAndLinksTest {
         }
     }
 
+    private static List<ResolveInfo> resolve(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        return AppDriver.app().getPackageManager().queryIntentActivities(view, 0);
+    }
+
     private static DeepLinkActivity openLink(String link) {
         return AppDriver.start(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 
+    /** Opens a link as the system does: through the activity that it resolves to. */
+    private static DeepLinkActivity openResolvedLink(String link) {
+        List<ResolveInfo> found = resolve(link);
+        assertEquals(link, 1, found.size());
+        assertEquals(link, DeepLinkActivity.class.getName(), found.get(0).activityInfo.name);
+        return openLink(link);
+    }
+
     @Test
     public void aPostLinkOpensThatPostAfterTheIntro() {
-        DeepLinkActivity intro = openLink("https://carsmarket.example/PostProfile.aspx?ID=1001&Kind=CarForSale&Source=Individual");
+        DeepLinkActivity intro = openResolvedLink("https://carlisting.example/PostProfile.aspx?ID=1007&Kind=CarForSale&Source=Individual");
         assertNull(AppDriver.nextStarted());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -182,18 +195,18 @@ public class PushAndLinksTest {
         assertTrue(intro.isFinishing());
         CarForSaleNormalActivity post = AppDriver.startNext(CarForSaleNormalActivity.class);
         TextView code = post.findViewById(R.id.tv_SKU);
-        AppDriver.waitUntil("the post", () -> "CS-1001".contentEquals(code.getText()));
+        AppDriver.waitUntil("the post", () -> "CS-1007".contentEquals(code.getText()));
         assertEquals("DeepLink", post.getIntent().getStringExtra("CalledBy"));
     }
 
     @Test
     public void aPartnerLinkOpensThatPartner() {
-        openLink("https://partners-portal.example/PartnerProfile.aspx?ID=1");
+        openResolvedLink("https://showroom.example/PartnerProfile.aspx?ID=2");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         PartnerDetailsActivity partner = AppDriver.startNext(PartnerDetailsActivity.class);
         TextView name = partner.findViewById(R.id.tv_Partner_Name);
-        AppDriver.waitUntil("the partner", () -> "الدوحة للسيارات".contentEquals(name.getText()));
+        AppDriver.waitUntil("the partner", () -> "اللؤلؤة لتأجير السيارات".contentEquals(name.getText()));
     }
 
     @Test
@@ -210,7 +223,7 @@ public class PushAndLinksTest {
     }
 
     @Test
-    public void theLinksTheAppSharesResolveToTheLinkScreen() {
+    public void theLinksTheAppSharesDoNotResolveToTheApp() {
         for (String link : new String[]{
                 "https://carsmarket.example/cars/post/CS-1001",   // CarForSaleNormalActivity
                 "https://cars.example/Post/CR-2001",              // CarForRentActivity
@@ -219,10 +232,7 @@ public class PushAndLinksTest {
                 "https://carlisting.example/Post/CS-1007",        // CarForSaleQarsSpinActivity
                 "https://showroom.example/Post/VR-5001",          // CaravanForRentActivity
                 "https://partners-portal.example/Partner/1"}) {   // PartnerDetailsActivity
-            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-            List<ResolveInfo> found = AppDriver.app().getPackageManager().queryIntentActivities(view, 0);
-            assertEquals(link, 1, found.size());
-            assertEquals(link, DeepLinkActivity.class.getName(), found.get(0).activityInfo.name);
+            assertTrue(link, resolve(link).isEmpty());
         }
     }
 }
