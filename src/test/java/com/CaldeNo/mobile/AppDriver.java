@@ -100,6 +100,14 @@ final class AppDriver {
                 .putString("Email", user.get("Email")).putString("Mobile", user.get("Mobile")).commit();
     }
 
+    /**
+     * Gives the app the configuration that a device applies for the language chosen in Settings
+     * (App_Language, "ar" unless chosen): Robolectric does not apply per-app locales by itself.
+     */
+    static void applyChosenLanguage() {
+        RuntimeEnvironment.setQualifiers("+" + PreferenceManager.getDefaultSharedPreferences(app()).getString("App_Language", "ar"));
+    }
+
     static Dialog shownDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;

@@ -8,10 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +29,9 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command (not one of the tests): starts the app from its launcher activity on
- * the backend stand-in, runs it until the home tab or an error shows, prints which screen shows
- * and saves its picture as target/start-screen.png.
+ * the backend stand-in, in the configuration of the language chosen in Settings, runs it until the
+ * home tab or an error shows, prints which screen shows and saves its picture as
+ * target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +43,7 @@ public class StartApp {
         AppDriver.startBackend();
         // The user answered the notifications question before.
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppDriver.applyChosenLanguage();
 
         Intent launch = AppDriver.app().getPackageManager().getLaunchIntentForPackage(AppDriver.app().getPackageName());
         Activity screen = Robolectric.buildActivity(EntryScreenActivity.class, launch).setup().get();
@@ -55,7 +60,8 @@ public class StartApp {
             RecyclerView grid = screen.findViewById(R.id.rv_Posts);
             AppDriver.waitUntil("the category grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
             System.out.println("Showing: " + screen.getClass().getSimpleName() + ", home tab, "
-                    + grid.getAdapter().getItemCount() + " items in the category grid");
+                    + grid.getAdapter().getItemCount() + " items in the category grid; tabs: "
+                    + tabTitles(((BottomNavigationView) screen.findViewById(R.id.custom_bottom_nav)).getMenu()));
             save(screen.getWindow().getDecorView());
         } else {
             TextView message = error.findViewById(R.id.alert_message);
@@ -63,6 +69,12 @@ public class StartApp {
                     + (message != null ? message.getText() : ""));
             save(error.getWindow().getDecorView());
         }
+    }
+
+    private static String tabTitles(Menu tabs) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.size(); i++) titles.append(i > 0 ? ", " : "").append(tabs.getItem(i).getTitle());
+        return titles.toString();
     }
 
     private static Dialog error() {
