@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Stream;
 
 /** J1 home, J2 cars-for-sale list, J3 search tab, J26 the other listings and the makes lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +108,11 @@ public class BrowseTest {
 
     private static List<View> posts(Activity list) {
         return rows(list.findViewById(R.id.rv_Posts)).stream().filter(v -> v.findViewById(R.id.img_SmallBanner) == null).toList();
+    }
+
+    /** Line rows put the photo beside the texts, square cells put it on top. */
+    private static int orientation(Activity list) {
+        return ((LinearLayout) ((ViewGroup) posts(list).get(0)).getChildAt(0)).getOrientation();
     }
 
     private static double price(View row) {
@@ -182,6 +190,14 @@ public class BrowseTest {
         List<View> posts = posts(list);
         assertTrue(posts.size() >= 3);
         for (View post : posts) assertEquals(name, text(post, R.id.tv_Category_Name));
+        // Only 1001 is Featured, and says so once; partner post 1002 (Nissan) claims no pin and no other source.
+        String featured = list.getString(R.string.Tag_Featured);
+        assertEquals(1, posts.stream().flatMap(p -> Stream.<View>of(p.findViewById(R.id.tv_Tag), p.findViewById(R.id.tv_Pin_To_Top)))
+                .filter(v -> AppDriver.shows(v) && featured.contentEquals(((TextView) v).getText())).count());
+        View nissan = posts.stream().filter(p -> text(p, R.id.tv_Car_Name).startsWith("نيسان")).findFirst().orElseThrow();
+        for (int id : new int[] {R.id.tv_Tag, R.id.tv_Pin_To_Top, R.id.img_source_individual, R.id.img_source_qarsspin}) {
+            assertFalse(AppDriver.shows(nissan.findViewById(id)));
+        }
     }
 
     @Test
@@ -202,9 +218,13 @@ public class BrowseTest {
 
         RecyclerView rv = list.findViewById(R.id.rv_Posts);
         RecyclerView.Adapter<?> line = rv.getAdapter();
+        assertEquals(LinearLayout.HORIZONTAL, orientation(list));
         list.findViewById(R.id.btn_Grid).performClick();
         assertTrue(rv.getAdapter() != line);
         assertEquals(sorted.size(), posts(list).size());
+        assertEquals(LinearLayout.VERTICAL, orientation(list));
+        list.findViewById(R.id.btn_Grid).performClick();
+        assertEquals(LinearLayout.HORIZONTAL, orientation(list));
 
         NestedScrollView scroll = list.findViewById(R.id.nestedScrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -306,7 +307,10 @@ public class OffersFavoritesTest {
         ListView rows = inbox.findViewById(R.id.lv_Notifications);
         layOut(rows);
         assertEquals(1, rows.getAdapter().getCount());
-        assertEquals("Price drop", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_Notification_Title)).getText().toString());
+        // The row reads title first.
+        View first = ((ViewGroup) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertEquals(R.id.tv_Notification_Title, first.getId());
+        assertEquals("Price drop", ((TextView) first).getText().toString());
 
         inbox.findViewById(R.id.btn_Header_Left).performClick();
         main.resume();

@@ -134,6 +134,12 @@ public class PostDetailsTest {
         assertTrue(tab(post, 1).size() >= 3);
         assertTrue(AppDriver.shows(post.findViewById(R.id.ly_Similar_Cars)));
         assertTrue(listed(post, R.id.rv_Similar_Cars) >= 1);
+        RecyclerView similar = post.findViewById(R.id.rv_Similar_Cars);
+        assertTrue(similar.getChildCount() >= 1);
+        for (int i = 0; i < similar.getChildCount(); i++) {
+            assertFalse(AppDriver.shows(similar.getChildAt(i).findViewById(R.id.tv_For_Rent)));
+            assertFalse(AppDriver.shows(similar.getChildAt(i).findViewById(R.id.tv_For_Leasing)));
+        }
         assertFalse(AppDriver.shows(post.findViewById(R.id.ly_Owner_Posts)));
         assertEquals("Sara Haddad", text(post, R.id.tv_Post_Owner_Name));
         sharesCountsAndDials(post, "CS-1001", "+97455510001");
