@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -198,6 +202,37 @@ public class BrowseTest {
         for (int id : new int[] {R.id.tv_Tag, R.id.tv_Pin_To_Top, R.id.img_source_individual, R.id.img_source_qarsspin}) {
             assertFalse(AppDriver.shows(nissan.findViewById(id)));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFeaturedPostsFrameIsAThinRedBorderClearOfItsTextsInBothCells() {
+        rows(home().findViewById(R.id.rv_Posts)).get(0).performClick();
+        CarsForSaleListActivity list = AppDriver.startNext(CarsForSaleListActivity.class);
+        for (int cell = 0; cell < 2; cell++) {
+            View post = posts(list).stream().filter(p -> AppDriver.shows(p.findViewById(R.id.tv_Tag))).findFirst().orElseThrow();
+            assertEquals("215,000", text(post, R.id.tv_Asking_Price).replaceAll("[^0-9,]", ""));
+            View frame = post.findViewById(R.id.ly_Main_Container);
+            Bitmap shot = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+            frame.draw(new Canvas(shot));
+            int left = 0, top = 0;
+            while (isRed(shot.getPixel(left, shot.getHeight() / 2))) left++;
+            while (isRed(shot.getPixel(shot.getWidth() / 2, top))) top++;
+            float thin = 3 * list.getResources().getDisplayMetrics().density;
+            assertTrue(left + " px", left > 0 && left <= thin);
+            assertTrue(top + " px", top > 0 && top <= thin);
+            int[] at = new int[2], from = new int[2];
+            frame.getLocationInWindow(from);
+            for (int id : new int[] {R.id.tv_Tag, R.id.tv_Car_Name, R.id.tv_Asking_Price}) {
+                post.findViewById(id).getLocationInWindow(at);
+                assertTrue(at[0] - from[0] > left && at[1] - from[1] > top);
+            }
+            list.findViewById(R.id.btn_Grid).performClick();
+        }
+    }
+
+    private static boolean isRed(int c) {
+        return Color.red(c) > 150 && Color.green(c) < 90 && Color.blue(c) < 90;
     }
 
     @Test
