@@ -60,15 +60,17 @@ public class GetApiStatus {
 
             // Parse the XML document
             int eventType = parser.getEventType();
-            // Holds only the latest TEXT event and is never reset at an opening tag. An empty
-            // element therefore takes whatever text came before it, such as whitespace between
-            // tags.
+            // Holds only the latest TEXT event and is reset at each opening tag, so an empty
+            // element reads as empty text.
             String text="";
             while (eventType != XmlPullParser.END_DOCUMENT) {
 
                 String tagName = parser.getName();
                 switch (eventType) {
 
+                    case XmlPullParser.START_TAG:
+                        text = "";
+                        break;
                     case XmlPullParser.END_TAG:
                         // Names must match exactly, including case.
                         switch (tagName) {
