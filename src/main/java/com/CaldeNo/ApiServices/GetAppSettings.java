@@ -30,6 +30,7 @@ public class GetAppSettings
     private Context context;
     private ContentValues callResult;
     private DatabaseAdapter databaseAdapter;
+    private String fetchStartDate;
 
     public GetAppSettings()
     {
@@ -55,13 +56,15 @@ public class GetAppSettings
             // prepare the HashMap of values to pass to the Web Server
             HashMap<String, String> ServerParmValues = new HashMap<>();
             // On the first run this sends the fixed default from GetLastPullDate.
+            fetchStartDate = Common.getUTCDate();
             ServerParmValues.put("userLastUpdate", GetLastPullDate());
             String UrlString = "https://api.vehicles-app.example/api/v1/GeneralUtilities/GetAppSettings";
             String WebServerResponseAsXmlString = new PostCall().performGetCall(UrlString, ServerParmValues);
             ParseItems(WebServerResponseAsXmlString);
-            // This is skipped when the request throws, so the next call sends the previous pull
-            // date again.
-            UpdateLastFetch();
+            // This is skipped unless the server answered OK and parsing did not fail, so the next
+            // call sends the previous pull date again.
+            if ("OK".equals(callResult.getAsString("Code")))
+                UpdateLastFetch();
         }
         catch(Exception ex)
         {
@@ -189,12 +192,12 @@ public class GetAppSettings
     }
 
     /**
-     * Saves the current Date as the date of the last fetch from the Web Server.
+     * Saves the time the fetch started as the date of the last fetch from the Web Server.
      */
     private void UpdateLastFetch()
     {
         SharedPreferences.Editor lastPullDateEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        lastPullDateEditor.putString("AppSettings_Last_Pull_Date", Common.getUTCDate());
+        lastPullDateEditor.putString("AppSettings_Last_Pull_Date", fetchStartDate);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         lastPullDateEditor.apply();
     }
