@@ -21,9 +21,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class GetCarForSaleByID {
 
     /**
-     * Created once per instance and replaced only when a "Post" start tag is parsed. A reply
-     * without one leaves whatever this already held, including values from an earlier call on the
-     * same instance.
+     * Replaced at the start of each Get call and whenever a "Post" start tag is parsed. A reply
+     * without one leaves an empty car.
      */
     private CarForSaleClass OneCar = new CarForSaleClass();
     private HashMap<String, Object> callResult;
@@ -39,6 +38,7 @@ public class GetCarForSaleByID {
         // Desc or Count elements. A fresh map per call keeps an earlier result from leaking into
         // this one.
         callResult = new HashMap<>();
+        OneCar = new CarForSaleClass();
         callResult.put("Code", "Error");
         callResult.put("Desc", "Time Out");
         callResult.put("Count", 0);
@@ -74,9 +74,8 @@ public class GetCarForSaleByID {
     private boolean ParseResponse(String response) {
         boolean parseSuccess = true;
         int eventType;
-        // Holds the most recent TEXT event and is never cleared. An element with no text of its
-        // own, such as <Tag/>, takes the text seen before it, which may be whitespace between
-        // elements.
+        // Holds the most recent TEXT event and is cleared at each start tag. An element with no
+        // text of its own, such as <Tag/>, reads as empty.
         String text = "";
 
         try {
@@ -92,6 +91,7 @@ public class GetCarForSaleByID {
                 String tagName = parser.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        text = "";
                         // Matched case-insensitively, while the END_TAG names below must match
                         // exactly. If several Post elements arrive, each starts a new object and
                         // the last one wins.
