@@ -93,6 +93,7 @@ public class GetListOfActivePostsByUserName {
                         // getName() gives the tag name for START_TAG and END_TAG events, so name
                         // is only dereferenced in these two branches. Every tag check here ignores
                         // case.
+                        txtReceived = "";
                         if (name.equalsIgnoreCase(NODE_NAME)) {
                             // Fields found outside any Post element go to the object made with the
                             // instance, and that object is never added to the list.
@@ -100,7 +101,7 @@ public class GetListOfActivePostsByUserName {
                         }
                         break;
                     case XmlPullParser.TEXT:
-                        // Each TEXT event replaces txtReceived, and start tags do not clear it. An
+                        // Each TEXT event replaces txtReceived, and every start tag clears it. An
                         // element's value is the last text seen before its end tag, and whitespace
                         // between elements trims to "".
                         txtReceived = xpp.getText().trim();
