@@ -44,6 +44,7 @@ public class GetListOfApprovedPartners {
     public HashMap<String, Object> Get(String Partner_Kind, String Sort_By) {
         DebugHelper.dprint("GetListOfApprovedPartners", "Get List Of Approved Partners Starting!");
         callResult = new HashMap<>();
+        arrayOfPartners.clear();
         // If the reply has no Code or Desc element, these defaults are what the caller sees.
         callResult.put("Code", "Error");
         callResult.put("Desc", "Time Out");
@@ -65,7 +66,7 @@ public class GetListOfApprovedPartners {
             // error overwrites Code and Desc.
             if (ParseResponse(result)) {
                 DebugHelper.dprint("GetListOfApprovedPartners", "Get List Of Partners Parse Success!");
-                callResult.put("arrayOfPartners", arrayOfPartners);
+                callResult.put("arrayOfPartners", new ArrayList<>(arrayOfPartners));
             }else {
                 DebugHelper.dprint("GetListOfApprovedPartners", "Get List Of Partners Parse Failure!");
             }
@@ -105,6 +106,7 @@ public class GetListOfApprovedPartners {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         if (tagName.equalsIgnoreCase(NODE_NAME)) {
                             // Start of a new Partner block; create a new Partner object
                             aPartner = new PartnerClass();
