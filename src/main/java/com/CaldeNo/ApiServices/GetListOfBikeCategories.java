@@ -12,7 +12,9 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -37,7 +39,7 @@ public class GetListOfBikeCategories {
     }
 
     /**
-     * The table is cleared before the request, so a failed request leaves it empty. callResult has
+     * The table is cleared only after a reply with categories is parsed, so a failed request keeps it. callResult has
      * no default Code, so it can come back empty if the reply lacks one. The adapter is always
      * closed in finally.
      */
@@ -49,8 +51,6 @@ public class GetListOfBikeCategories {
         this.databaseAdapter = new DatabaseAdapter(this.context);
         this.databaseAdapter.open();
 
-        // Clear any existing data in the table
-        this.databaseAdapter.ClearTable(this.Table_Name);
         String url = "https://api.example/api/v1/BrowsingRelatedApi.asmx/GetListOfBikeCategories";
 
         try {
@@ -70,11 +70,12 @@ public class GetListOfBikeCategories {
 
     /**
      * Parse errors are caught here and recorded in callResult, so the catch in Get only sees
-     * request errors. Each Category row is inserted as soon as its closing tag is read. Rows
-     * inserted before an exception remain in the table.
+     * request errors. Category rows are collected and, once the whole reply is parsed and holds
+     * at least one row, the table is cleared and they are inserted.
      */
     private void ParseItems( String responseStr ) {
         ContentValues cv = new ContentValues();
+        List<ContentValues> rows = new ArrayList<>();
         String content = "";
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -104,7 +105,7 @@ public class GetListOfBikeCategories {
 
                     case XmlPullParser.END_TAG:
                         if (Node_Name.equalsIgnoreCase(name)) {
-                            databaseAdapter.dbCreateTabletRecord(Table_Name, cv);
+                            rows.add(cv);
                         } else if ("Code".equalsIgnoreCase(name)) {
                             callResult.put("Code", content);
                         } else if ("Desc".equalsIgnoreCase(name)) {
@@ -122,6 +123,14 @@ public class GetListOfBikeCategories {
                         break;
                 }
                 eventType = parser.next();
+            }
+
+            if (!rows.isEmpty()) {
+                // Clear any existing data in the table
+                databaseAdapter.ClearTable(Table_Name);
+                for (ContentValues row : rows) {
+                    databaseAdapter.dbCreateTabletRecord(Table_Name, row);
+                }
             }
         } catch (Exception e) {
             Log.e("Get Bike Categories", "Parsing Failed", e);
