@@ -51,6 +51,7 @@ public class GetListOfBikesForSale {
         callResult.put("Desc", "Time Out");
         callResult.put("Count", 0);
         callResult.put("arrayOfBikes", null);
+        arrayOfBikes.clear();
 
         // Paging and sorting values are added to the caller's Filter map
         Filter.put("Offset", String.valueOf(Offset));
@@ -82,7 +83,7 @@ public class GetListOfBikesForSale {
             // error it overwrites Code and Desc with the error.
             if (ParseResponse(result)) {
                 DebugHelper.dprint("GetListOfBikesForSale", "Get List Of Cars For Sale Parse Success!");
-                callResult.put("arrayOfBikes", arrayOfBikes);
+                callResult.put("arrayOfBikes", new ArrayList<>(arrayOfBikes));
             }else {
                 DebugHelper.dprint("GetListOfBikesForSale", "Get List Of Cars For Sale Parse Failure!");
             }
@@ -117,6 +118,7 @@ public class GetListOfBikesForSale {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         if (tagName.equalsIgnoreCase(NODE_NAME)) {
                             // Start of a new Bike block; create a new Bike object
                             aBike = new BikeForSaleClass();
