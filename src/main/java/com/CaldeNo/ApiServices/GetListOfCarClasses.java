@@ -31,6 +31,7 @@ public class GetListOfCarClasses {
     private Context context;
     private DatabaseAdapter databaseAdapter;
     private boolean isFirstRun = false;
+    private String fetchStartDate;
 
     public ContentValues Get(Context context, String make_ID) {
 
@@ -54,6 +55,7 @@ public class GetListOfCarClasses {
             PostCall service = new PostCall();
 
             //get params
+            fetchStartDate = Common.getUTCDate();
             getParams.put("userLastUpdate", GetLastPullDate());
             // One last-pull date is shared by every make. A pull for one make moves the date used
             // for all the others.
@@ -61,12 +63,14 @@ public class GetListOfCarClasses {
 
             //call api endpoint
             String xmlData = service.performGetCall("https://api.example/api/v1/BrowsingRelated/GetListOfCarClasses", getParams);
-            // Parse failures are caught inside ParseItems, so UpdateLastFetch still runs after
-            // them.
+            // Parse failures are caught inside ParseItems and set Code "Error", so the last fetch
+            // date is kept for them, as for any reply that is not OK.
             ParseItems(xmlData);
 
             //update last fetch date
-            UpdateLastFetch();
+            if ("OK".equals(callResult.getAsString("Code"))) {
+                UpdateLastFetch();
+            }
 
         } catch (Exception ex) {
             callResult.put("Code", "Error");
@@ -183,7 +187,7 @@ public class GetListOfCarClasses {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(KeyName, Common.getUTCDate());
+        editor.putString(KeyName, fetchStartDate);
         // Asynchronous write. If the process dies first, the previous date is sent next time.
         editor.apply();
     }
