@@ -31,6 +31,7 @@ public class GetListOfCarMakes {
     private String Node_Name = "Make";
     private DatabaseAdapter databaseAdapter;
     private boolean isFirstRun = false;
+    private String fetchStartDate;
 
     public ContentValues Get(Context context, String orderBy) {
 
@@ -54,18 +55,21 @@ public class GetListOfCarMakes {
             PostCall service = new PostCall();
 
             //get params
+            fetchStartDate = Common.getUTCDate();
             getParams.put("userLastUpdate", GetLastPullDate());
             // A null orderBy is stored in the map as is.
             getParams.put("Order_By", orderBy);
 
             //call api endpoint
             String xmlData = service.performGetCall("https://api.example/api/v1/BrowsingRelated/GetListOfCarMakes", getParams);
-            // ParseItems swallows its own exceptions, so the last-pull date below advances even if
-            // parsing reported Error.
+            // ParseItems swallows its own exceptions, so the last-pull date below only advances
+            // when the server answered OK and parsing did not report Error.
             ParseItems(xmlData);
 
             //update last fetch date
-            UpdateLastFetch();
+            if ("OK".equals(callResult.getAsString("Code"))) {
+                UpdateLastFetch();
+            }
 
         } catch (Exception ex) {
             callResult.put("Code", "Error");
@@ -194,8 +198,8 @@ public class GetListOfCarMakes {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(KeyName, Common.getUTCDate());
-        // apply() is asynchronous. The stored time is taken after the fetch, not before it.
+        editor.putString(KeyName, fetchStartDate);
+        // apply() is asynchronous. The stored time is taken before the fetch, not after it.
         editor.apply();
     }
 
