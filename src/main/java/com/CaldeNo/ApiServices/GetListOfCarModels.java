@@ -31,6 +31,7 @@ public class GetListOfCarModels {
     private Context context;
     private DatabaseAdapter databaseAdapter;
     private boolean isFirstRun = false;
+    private String fetchStartDate;
 
     public ContentValues Get(Context context, String class_ID) {
 
@@ -59,13 +60,18 @@ public class GetListOfCarModels {
             // every other.
             getParams.put("Class_ID", class_ID);
 
+            fetchStartDate = Common.getUTCDate();
+
             //call api endpoint
             String xmlData = service.performGetCall("https://api.example/api/v1/BrowsingRelated/GetListOfCarModels", getParams);
-            // Parse errors are caught inside ParseItems, so the date is still updated after them.
+            // Parse errors are caught inside ParseItems and set Code "Error", so the date is then
+            // kept, as for any reply that is not OK.
             ParseItems(xmlData);
 
             //update last fetch date
-            UpdateLastFetch();
+            if ("OK".equals(callResult.getAsString("Code"))) {
+                UpdateLastFetch();
+            }
 
         } catch (Exception ex) {
             callResult.put("Code", "Error");
@@ -186,8 +192,8 @@ public class GetListOfCarModels {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(KeyName, Common.getUTCDate());
-        // Asynchronous write, stamped after the fetch has finished.
+        editor.putString(KeyName, fetchStartDate);
+        // Asynchronous write, stamped with the time the fetch started.
         editor.apply();
     }
 
