@@ -11,6 +11,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -41,10 +42,6 @@ public class GetListOfCaravanCategories {
         databaseAdapter = new DatabaseAdapter(this.context);
         databaseAdapter.open();
 
-        // The table is emptied before the request. A failed call or parse leaves it empty or only
-        // partly filled.
-        databaseAdapter.ClearTable(Table_Name);
-
         try {
             HashMap<String, String> postParams = new HashMap<>();
             PostCall service = new PostCall();
@@ -57,7 +54,7 @@ public class GetListOfCaravanCategories {
             callResult.put("Code", "Error");
             callResult.put("Desc", ex.getMessage());
         } finally {
-            // Rows inserted before a failure are kept.
+            // The table is only replaced after a whole response holding categories has parsed.
             databaseAdapter.close();
         }
 
@@ -68,6 +65,7 @@ public class GetListOfCaravanCategories {
         String text = "";
         boolean currentNode = false;
         ContentValues cvItem = new ContentValues();
+        ArrayList<ContentValues> items = new ArrayList<>();
 
         try {
 
@@ -101,11 +99,11 @@ public class GetListOfCaravanCategories {
                 }
 
                 if (currentNode) {
-                    // Plain insert for every record, which relies on the table having been cleared
-                    // above. Each record is written as soon as it closes.
+                    // Each record is collected when it closes and written only after the whole
+                    // document has parsed.
                     if (Node_Name.equalsIgnoreCase(nodeName)) {
                         //save item in Db
-                        databaseAdapter.dbCreateTabletRecord(Table_Name, cvItem);
+                        items.add(cvItem);
                     } else if ("Code".equalsIgnoreCase(nodeName)) {
                         callResult.put("Code", text);
                     } else if ("Desc".equalsIgnoreCase(nodeName)) {
@@ -122,10 +120,16 @@ public class GetListOfCaravanCategories {
                 }
                 eventType = xpp.next();
             }
+            if (!items.isEmpty()) {
+                databaseAdapter.ClearTable(Table_Name);
+                for (ContentValues item : items) {
+                    databaseAdapter.dbCreateTabletRecord(Table_Name, item);
+                }
+            }
         } catch (Exception e) {
             Log.e("Get Caravan Categories", "Parsing Failed", e);
-            // Replaces any Code and Desc already read. Categories after the failure point are not
-            // inserted.
+            // Replaces any Code and Desc already read. No categories are written if parsing
+            // fails.
             callResult.put("Code", "Error");
             callResult.put("Desc", e.getMessage());
         }
