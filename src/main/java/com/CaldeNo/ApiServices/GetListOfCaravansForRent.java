@@ -50,6 +50,7 @@ public class GetListOfCaravansForRent {
         callResult.put("Desc", "Time Out");
         callResult.put("Count", 0);
         callResult.put("arrayOfCaravans", null);
+        arrayOfCaravans.clear();
 
         // Add pagination & sorting to filter parameters
         searchParameters.put("Offset", String.valueOf(offset));
@@ -79,9 +80,8 @@ public class GetListOfCaravansForRent {
             if (ParseResponse(response)) {
                 DebugHelper.dprint("GetListOfBikesForSale", "Get List Of Cars For Sale Parse Success!");
                 // The list is attached only when parsing finishes; on failure this entry stays
-                // null. The list is a field that is never cleared, so a second Get on this
-                // instance also returns the earlier results.
-                callResult.put("arrayOfCaravans", arrayOfCaravans);
+                // null. The list field is cleared at each Get, and the result holds a copy of it.
+                callResult.put("arrayOfCaravans", new ArrayList<>(arrayOfCaravans));
             } else {
                 DebugHelper.dprint("GetListOfBikesForSale", "Get List Of Cars For Sale Parse Failure!");
             }
@@ -115,6 +115,7 @@ public class GetListOfCaravansForRent {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         // Matching is case-insensitive, so "caravan" or "CARAVAN" also starts a
                         // new record.
                         if (nodeName.equalsIgnoreCase(NODE_NAME)) {
