@@ -104,6 +104,7 @@ public class GetNotificationsListByUser {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         if (tagname.equalsIgnoreCase(NODE_NAME)) {
                             // A fresh object per Entry keeps list items distinct. Data elements
                             // seen before the first Entry land in the placeholder made in Get,
@@ -114,7 +115,7 @@ public class GetNotificationsListByUser {
 
                     case XmlPullParser.TEXT:
                         // Whitespace between tags also arrives as TEXT and trims to "". END_TAG
-                        // therefore uses whatever text event came last.
+                        // therefore uses the last text event since the latest start tag.
                         txtReceived = parser.getText().trim();
                         break;
 
