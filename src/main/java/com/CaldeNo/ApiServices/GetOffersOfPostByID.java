@@ -100,6 +100,7 @@ public class GetOffersOfPostByID {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         if (tagname.equalsIgnoreCase(NODE_NAME)) {
                             // A new object per Offer start keeps each list element separate.
                             // Fields outside any Offer element go to the placeholder from Get,
