@@ -125,6 +125,7 @@ public class GetOwnerBikesForSale {
 
                     case XmlPullParser.START_TAG:
 
+                        txtReceived = "";
                         if (tagname.equalsIgnoreCase(NODE_NAME)) {
                             // A new object per Bike keeps list items distinct. Data elements
                             // outside a Bike fill the placeholder from Get, which is never added.
@@ -135,7 +136,7 @@ public class GetOwnerBikesForSale {
 
                     case XmlPullParser.TEXT:
                         // Whitespace between tags is a TEXT event too and trims to "". Each
-                        // END_TAG takes the last text event's value.
+                        // END_TAG takes the text read since the last START_TAG.
                         txtReceived = parser.getText().trim();
                         break;
 
