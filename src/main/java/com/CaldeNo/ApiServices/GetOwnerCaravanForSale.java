@@ -125,6 +125,8 @@ public class GetOwnerCaravanForSale {
 
                     case XmlPullParser.START_TAG:
 
+                        txtReceived = "";
+
                         if (tagname.equalsIgnoreCase(NODE_NAME)) {
                             // A new object per Caravan keeps each list element separate. Data
                             // elements outside a Caravan fill the placeholder from Get, which is
@@ -136,7 +138,7 @@ public class GetOwnerCaravanForSale {
 
                     case XmlPullParser.TEXT:
                         // Whitespace between tags is also TEXT and trims to "". Each END_TAG takes
-                        // whatever text event came last.
+                        // the last text event since the latest START_TAG, or "" if there was none.
                         txtReceived = parser.getText().trim();
                         break;
 
