@@ -106,6 +106,7 @@ public class GetOwnerCaravansForRent {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         // Tag names are matched ignoring case, so "caravan" also counts.
                         if (nodeName.equalsIgnoreCase(NODE_NAME))
                         {
@@ -117,8 +118,8 @@ public class GetOwnerCaravansForRent {
                         break;
                     case XmlPullParser.TEXT:
                         // Whitespace between tags also arrives as TEXT and trims to "".
-                        // txtReceived is not cleared on START_TAG, so an element with no text
-                        // takes the last text seen.
+                        // txtReceived is cleared on START_TAG, so an element with no text
+                        // gets an empty value.
                         txtReceived = parser.getText().trim();
                         break;
                     case XmlPullParser.END_TAG:
