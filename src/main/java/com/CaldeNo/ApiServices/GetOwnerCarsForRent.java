@@ -101,6 +101,7 @@ public class GetOwnerCarsForRent {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         if (nodeName.equalsIgnoreCase(NODE_NAME))
                         {
                             // A fresh object per Car element is needed, since the list stores
@@ -110,8 +111,8 @@ public class GetOwnerCarsForRent {
                         break;
                     case XmlPullParser.TEXT:
                         // Text is kept until the next END_TAG. Whitespace between tags is also
-                        // TEXT and trims to "", and an element with no text keeps the last text
-                        // seen.
+                        // TEXT and trims to "", and an element with no text reads as "" since
+                        // each START_TAG clears it.
                         txtReceived = parser.getText().trim();
                         break;
                     case XmlPullParser.END_TAG:
