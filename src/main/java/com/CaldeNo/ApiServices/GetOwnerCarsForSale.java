@@ -100,6 +100,7 @@ public class GetOwnerCarsForSale {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         if (nodeName.equalsIgnoreCase(NODE_NAME))
                         {
                             // A new object per Car element keeps entries already in the list from
@@ -108,8 +109,8 @@ public class GetOwnerCarsForSale {
                         }
                         break;
                     case XmlPullParser.TEXT:
-                        // Whitespace between tags trims to "". An element with no text keeps the
-                        // last text seen.
+                        // Whitespace between tags trims to "". An element with no text leaves it
+                        // empty, since each start tag clears it.
                         txtReceived = parser.getText().trim();
                         break;
                     case XmlPullParser.END_TAG:
