@@ -54,6 +54,7 @@ public class GetPartnerByID {
         callResult.put("Desc", "Time Out");
         callResult.put("Count", 0);
         callResult.put("OnePartner", null);
+        aPartner = new PartnerClass();
 
         String responseXml;
 
@@ -62,8 +63,8 @@ public class GetPartnerByID {
             if (ParseResponse(responseXml)) {
                 DebugHelper.dprint("GetPartnerByID","Get Partner Profile Parse Success!");
                 // This runs after every successful parse, so OnePartner is set even when the
-                // response had no Partner element; it then holds the object made in the
-                // constructor.
+                // response had no Partner element; it then holds the empty object made at the
+                // start of this Get.
                 callResult.put("OnePartner", aPartner);
             } else {
                 DebugHelper.dprint("GetPartnerByID","Get Partner Profile Parse Failure!");
@@ -98,6 +99,7 @@ public class GetPartnerByID {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         if (name.equalsIgnoreCase(NODE_NAME)) {
                             // Each Partner start tag replaces the object, so if there are several
                             // Partner elements only the last one is returned.
