@@ -36,8 +36,7 @@ public class GetPartnerImagesByID {
         passData = false;
 
         oneImage = new PartnerImageClass();
-        // The list is made once per instance, so a second Get on the same object appends to the
-        // images from the first.
+        // Get makes a fresh list for each call, so each result holds only that call's images.
         arrayOfImages = new ArrayList<>();
     }
 
@@ -57,6 +56,7 @@ public class GetPartnerImagesByID {
         callResult.put("Desc", "Time Out");
         callResult.put("Count", 0);
         callResult.put("arrayOfImages", null);
+        arrayOfImages = new ArrayList<>();
 
         String responseXml;
 
@@ -94,6 +94,7 @@ public class GetPartnerImagesByID {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         if (name.equalsIgnoreCase(NODE_NAME)) {
                             oneImage = new PartnerImageClass();
                         }
