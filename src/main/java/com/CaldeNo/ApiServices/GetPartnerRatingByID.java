@@ -43,6 +43,9 @@ public class GetPartnerRatingByID {
         HashMap<String, String> callParameters = new HashMap<String, String>();
         callParameters.put("Partner_ID", PartnerID);
 
+        txtReceived = "";
+        partnerRatingSummary = new PartnerRatingSummary();
+
         callResult = new HashMap<>();
         callResult.put("Code", "Error");
         callResult.put("Desc", "Time Out");
@@ -58,7 +61,7 @@ public class GetPartnerRatingByID {
             if (ParseResponse(responseXml)) {
                 DebugHelper.dprint("GetPartnerRatingByID","Get Partner Rating By ID Parse Success!");
                 // This is set after every successful parse, so a summary is returned even without
-                // a Rating element; it then holds the object made in the constructor.
+                // a Rating element; it then holds the empty object made at the start of Get.
                 callResult.put("PartnerRatingSummary", partnerRatingSummary);
             } else {
                 DebugHelper.dprint("GetPartnerRatingByID","Get Partner Rating By ID Parse Failure!");
@@ -89,6 +92,7 @@ public class GetPartnerRatingByID {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         if (name.equalsIgnoreCase(NODE_NAME)) {
                             // A Rating start tag discards any counts set before it, so if there
                             // are several Rating elements only the last is kept.
