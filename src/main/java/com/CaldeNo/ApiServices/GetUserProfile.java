@@ -18,7 +18,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Fetches one user's profile and returns a map with keys Code, Desc, Count and OneUser. passData
- * and OneUser are fields, so they carry over between calls on the same instance.
+ * and OneUser are fields; OneUser is reset to an empty user at the start of each call.
  */
 public class GetUserProfile {
 
@@ -46,6 +46,7 @@ public class GetUserProfile {
         callResult.put("Count",0);
         // This placeholder user is returned when the request or the parse fails.
         callResult.put("OneUser", new UserClass());
+        OneUser = new UserClass();
 
         try {
             PostCall pCall = new PostCall();
@@ -54,8 +55,8 @@ public class GetUserProfile {
             if(ParseResponse(getResp))
             {
                 DebugHelper.dprint("GetUserProfile","Get User Profile Parse Success!");
-                // If the response had no Profile element, this is the user left from the
-                // constructor or an earlier call. It may also hold fields this response set.
+                // If the response had no Profile element, this is the empty user set at the
+                // start of this call. It may also hold fields this response set.
                 callResult.put("OneUser", OneUser);
             }
             else
