@@ -69,6 +69,7 @@ class RegisterCarVisit {
                     case XmlPullParser.START_DOCUMENT:
                         break;
                     case XmlPullParser.START_TAG:
+                        fieldValue = "";
                         if ("Root".equalsIgnoreCase(fieldName))
                             nodeActive=true;
                         break;
