@@ -67,6 +67,7 @@ public class RegisterFindCar {
                     case XmlPullParser.START_DOCUMENT:
                         break;
                     case XmlPullParser.START_TAG:
+                        fieldValue = "";
                         if ("Root".equalsIgnoreCase(fieldName))
                             nodeActive=true;
                         break;
