@@ -67,14 +67,14 @@ public class RequestService {
                 String name = myparser.getName();
                 switch (event) {
                     case XmlPullParser.START_TAG:
+                        ElementValue = "";
                         if (name.equalsIgnoreCase("Root")) {
 
                         }
                         break;
                     case XmlPullParser.TEXT:
-                        // Only the latest text event is kept, and it is not cleared at a start
-                        // tag. An element with no text therefore takes the text seen before it,
-                        // such as whitespace between tags.
+                        // Only the latest text event is kept, and it is cleared at each start
+                        // tag, so an element with no text is stored as an empty string.
                         ElementValue = myparser.getText();
                         break;
                     case XmlPullParser.END_TAG:
