@@ -51,6 +51,7 @@ public class ValidateUserByEmail {
         callResult.put("Desc", "Time Out");
         callResult.put("Count", 0);
         callResult.put("OneUser", new UserClass());
+        OneUser = new UserClass();
 
         try {
             // do the API call
@@ -61,7 +62,7 @@ public class ValidateUserByEmail {
             if (ParseResponse(StrResponse)) {
                 DebugHelper.dprint("ValidateUserByEmail", "Validate User By Email Success!");
                 // OneUser is replaced only when a Profile element starts. A reply with no Profile
-                // publishes the object left by the field initializer or an earlier call.
+                // publishes the empty object set at the start of this call.
                 callResult.put("OneUser", OneUser);
             } else {
                 DebugHelper.dprint("ValidateUserByEmail", "Validate User By Email Failure!");
