@@ -397,11 +397,10 @@ public class DatabaseAdapter
             SQL_All_en = "SELECT Make_ID, Make_Name_PL AS Make_Name, Image_FileName, Make_Count " +
                     "FROM tbl_BikesMakes " +
                     "ORDER BY Make_Name ASC";
-            // When sorting by name, the Arabic query still orders by Make_Count first and by name
-            // only within equal counts.
+            // When sorting by name, the Arabic query orders by the name in its own language.
             SQL_All_ar = "SELECT Make_ID, Make_Name_SL AS Make_Name, Image_FileName, Make_Count " +
                     "FROM tbl_BikesMakes " +
-                    "ORDER BY Make_Count DESC, Make_Name ASC";
+                    "ORDER BY Make_Name ASC";
         }
         if(lang.equals("ar")){
             // Arabic
@@ -778,13 +777,13 @@ public class DatabaseAdapter
 
         int LastRecID = 0;
         String[] columns = new String[] {columnName};
-        Cursor cursor = db.query(tableName, columns, null, null, null, null, null);
+        Cursor cursor = db.query(tableName, columns, null, null, null, null, columnName);
 
         if (cursor.moveToFirst() && cursor.getCount() != 0)
         {
-            // The query has no ORDER BY, so this takes whatever row SQLite returns last and adds
-            // one. The result is max + 1 only when that row holds the highest value. Example:
-            // stored values 1, 2, 5 returned in that order give 6. An empty table gives 1.
+            // Rows are ordered by the column ascending, so the last row holds the highest value
+            // and this returns max + 1. Example: stored values 1, 5, 2 give 6. An empty table
+            // gives 1.
             cursor.moveToLast();
             LastRecID = cursor.getInt(cursor.getColumnIndexOrThrow(columnName)) + 1;
             cursor.close();
