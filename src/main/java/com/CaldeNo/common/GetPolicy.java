@@ -45,14 +45,15 @@ public class GetPolicy {
 
             int eventType = parser.getEventType();
 
-            // Holds the most recent text event and is never cleared. An empty element such as
-            // <Desc/> therefore stores the preceding element's text.
+            // Holds the most recent text event and is cleared at each start tag, so an empty
+            // element such as <Desc/> stores an empty string.
             String parserText = "";
             while (eventType != XmlPullParser.END_DOCUMENT){
                 // Null on TEXT events, so it is only dereferenced in the tag cases.
                 String tagName = parser.getName();
                 switch(eventType){
                     case XmlPullParser.START_TAG:
+                        parserText = "";
                         if(tagName.equalsIgnoreCase("Root"))
                         {
 
