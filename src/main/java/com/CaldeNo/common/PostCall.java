@@ -108,7 +108,7 @@ public class PostCall {
                 // Close current connection
                 conn.disconnect();
                 // Prepare new connection
-                conn = (HttpURLConnection) new URL(location).openConnection();
+                conn = (HttpURLConnection) new URL(url, location).openConnection();
                 // The redirect hop allows 15 s each for connect and read. The first hop allows 3 s
                 // to connect and 4 s to read.
                 conn.setReadTimeout(15000);
@@ -211,7 +211,7 @@ public class PostCall {
                 DebugHelper.dprint("Get Call", "Redirecting to: " + location);
                 
                 conn.disconnect();
-                conn = (HttpURLConnection) new URL(location).openConnection();
+                conn = (HttpURLConnection) new URL(url, location).openConnection();
                 conn.setReadTimeout(15000);
                 conn.setConnectTimeout(15000);
                 conn.setInstanceFollowRedirects(false);
