@@ -27,9 +27,10 @@ public class PostCallJson {
      */
     public String performPostCall(String requestURL, String json){
         StringBuilder response  = new StringBuilder();
+        HttpURLConnection conn = null;
 
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(requestURL)
+            conn = (HttpURLConnection) new URL(requestURL)
                     .openConnection();
             conn.setReadTimeout(15000);
             conn.setConnectTimeout(15000);
@@ -61,6 +62,7 @@ public class PostCallJson {
                 while((c=in.read())!=-1){
                     response.append((char)c);
                 }
+                in.close();
             }
             else{
                 BufferedReader in;
@@ -71,9 +73,14 @@ public class PostCallJson {
                     response.append((char)c);
 
                 }
+                in.close();
             }
             } catch (Exception e) {
                 Log.e(tag,e.toString());
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
         return response.toString();
