@@ -57,9 +57,12 @@ public class RegDeviceToken {
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String name = parser.getName();
                 switch (eventType) {
+                    case XmlPullParser.START_TAG:
+                        currentTag = "";
+                        break;
                     case XmlPullParser.TEXT:
-                        // Only the latest text event is kept, so an element with no text of its
-                        // own takes the text that came before it.
+                        // The text is cleared at each start tag, so an element with no text of
+                        // its own gives an empty value.
                         currentTag = parser.getText();
                         break;
                     case XmlPullParser.END_TAG:
