@@ -62,9 +62,12 @@ public class RequestOTP {
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String name = parser.getName();
                 switch (eventType) {
+                    case XmlPullParser.START_TAG:
+                        currentTag = "";
+                        break;
                     case XmlPullParser.TEXT:
-                        // Only the latest text event is kept, so an empty element takes the text
-                        // seen before it.
+                        // Only the latest text event since the last start tag is kept, so an
+                        // empty element reads as empty.
                         currentTag = parser.getText();
                         break;
                     case XmlPullParser.END_TAG:
