@@ -100,6 +100,8 @@ public final class SeedInstaller {
             } catch (Exception e) {
                 DebugHelper.dprint(TAG,"❌ Fallback copy failed: " + e.getMessage());
                 //noinspection ResultOfMethodCallIgnored
+                dstDb.delete(); // remove partial DB
+                //noinspection ResultOfMethodCallIgnored
                 tmp.delete();
                 return;
             }
