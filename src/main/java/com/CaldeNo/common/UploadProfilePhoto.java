@@ -150,14 +150,14 @@ public class UploadProfilePhoto {
     }
     
     /**
-     * The value passes through writeBytes, which keeps only the low byte of each char. A null
+     * The value is sent as UTF-8 bytes. A null
      * value is sent as "null".
      */
     private void writeFormField(DataOutputStream request, String boundary, String name, String value)
             throws IOException {
         request.writeBytes("--" + boundary + "\r\n");
         request.writeBytes("Content-Disposition: form-data; name=\"" + name + "\"\r\n\r\n");
-        request.writeBytes(value + "\r\n");
+        request.write((value + "\r\n").getBytes(StandardCharsets.UTF_8));
     }
 
     private void writeFileField(DataOutputStream request, String boundary, String fieldName, String fileName, String mimeType, byte[] fileBytes)
