@@ -54,14 +54,14 @@ public class AccountTypeActivity extends AppCompatActivity {
     private void SetCheckBoxes(){
         if(rb_Individual.isChecked()) {
             Chosen_Account_Type = "Individual";
-            if(ly_Individual_Features.getVisibility()!=View.VISIBLE) {
+            if(ly_Individual_Features.getVisibility()!=View.VISIBLE || ly_Individual_Features.getTranslationY()!=0) {
                 slideDown(ly_Business_Features);
                 slideUp(ly_Individual_Features);
             }
         }
         if(rb_Business.isChecked()) {
             Chosen_Account_Type = "Business";
-            if(ly_Business_Features.getVisibility()!=View.VISIBLE) {
+            if(ly_Business_Features.getVisibility()!=View.VISIBLE || ly_Business_Features.getTranslationY()!=0) {
                 slideDown(ly_Individual_Features);
                 slideUp(ly_Business_Features);
             }
@@ -69,6 +69,8 @@ public class AccountTypeActivity extends AppCompatActivity {
     }
 
     private void slideUp(View view){
+        // stop any running slide-down so its end action does not hide the view
+        view.animate().cancel();
         // start off "below" visible
         view.setVisibility(View.VISIBLE);
         view.setTranslationY(view.getHeight());
