@@ -326,7 +326,16 @@ public class AdBikeCreateActivity extends AppCompatActivity {
                     Common.ShowDialogToast(this, "Failed to prepare JSON payload.");
                 }
 
-                new PostAdAsync().execute();
+                if ("0".equals(createdPost_ID)) {
+                    new PostAdAsync().execute();
+                } else {
+                    Bitmap selectedBitmap = uriToBitmap(selectedImageUri);
+                    if (selectedBitmap != null) {
+                        new UploadPhotoTask().execute(selectedBitmap);
+                    } else {
+                        Common.ShowDialogToast(this, getString(R.string.please_provide_cover_image));
+                    }
+                }
             }
         });
 
@@ -368,11 +377,13 @@ public class AdBikeCreateActivity extends AppCompatActivity {
             createdPost_ID = callResult.getAsString("ID");
             DebugHelper.dprint("Call Result", "Created Post ID: " + createdPost_ID);
 
-            // If the file cannot be decoded, no upload starts and the screen stays as it is, even
-            // though the post was already registered.
+            // If the file cannot be decoded, no upload starts: the post is already registered, the
+            // user is asked for a cover photo and the form stays open.
             Bitmap selectedBitmap = uriToBitmap(selectedImageUri);
             if (selectedBitmap != null) {
                 new UploadPhotoTask().execute(selectedBitmap);
+            } else {
+                Common.ShowDialogToast(this, getString(R.string.please_provide_cover_image));
             }
         } else {
             Common.ShowDialogToast(this, callResult.getAsString("Desc"));
@@ -751,14 +762,15 @@ public class AdBikeCreateActivity extends AppCompatActivity {
             String code = result.getAsString("Code");
             String description = result.getAsString("Desc");
 
-            // Only a successful upload clears the form and leaves the screen. A failure is only
-            // logged, and the user stays on the form.
+            // Only a successful upload clears the form and leaves the screen. A failure is logged
+            // and shown, and the user stays on the form, where confirm uploads the photo again.
             if ("OK".equalsIgnoreCase(code)) {
                 DebugHelper.dprint("UploadProfilePhoto", "Upload Success: " + description);
                 ClearForm();
                 navigateBackToPostsManagement();
             } else {
                 DebugHelper.dprint("UploadProfilePhoto", "Upload Failed: " + description);
+                Common.ShowDialogToast(AdBikeCreateActivity.this, description);
             }
         }
     }
