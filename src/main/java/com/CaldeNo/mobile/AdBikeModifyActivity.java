@@ -300,6 +300,7 @@ public class AdBikeModifyActivity extends AppCompatActivity {
         // Warranty position 0 is No and 1 is Yes. The listener sends the position itself, so "0"
         // or "1" is what goes to the server.
         sp_Under_Warranty.setSelection(OnePost.Warranty_isAvailable ? 1 : 0);
+        selectedWarrenty = OnePost.Warranty_isAvailable ? "1" : "0";
 
         FillManufactureYearCombo();
         PreparePriceEdits();
@@ -432,6 +433,8 @@ public class AdBikeModifyActivity extends AppCompatActivity {
                 Bitmap bitmap = uriToBitmap(selectedImageUri);
                 if (bitmap != null) {
                     new UploadPhotoTask().execute(bitmap);
+                } else {
+                    Common.ShowDialogToast(this, getString(R.string.please_provide_cover_image));
                 }
             } else {
                 finish();
@@ -469,7 +472,7 @@ public class AdBikeModifyActivity extends AppCompatActivity {
         int maxYear = Year.now().getValue();
         int minYear = maxYear - 49;
 
-        selectedManufacture_Year = minYear;
+        selectedManufacture_Year = Integer.parseInt(String.valueOf(OnePost.Manufacture_Year));
 
         for (int index = maxYear + 1; index >= minYear; index--) {
             arrayOfManufacture_Years.add(String.valueOf(index));
@@ -522,9 +525,13 @@ public class AdBikeModifyActivity extends AppCompatActivity {
                     // and is formatted again by Common.DoubleToCurrency.
                     String cleanString = Common.arabicToDecimal(s.toString().replaceAll("[$,]", ""));
                     if (cleanString.length() > 0) {
-                        double parsed = Double.parseDouble(cleanString);
-                        String formatted = Common.DoubleToCurrency(parsed);
-                        current = formatted;
+                        try {
+                            double parsed = Double.parseDouble(cleanString);
+                            String formatted = Common.DoubleToCurrency(parsed);
+                            current = formatted;
+                        } catch (NumberFormatException e) {
+                            current = cleanString;
+                        }
                     } else {
                         current = cleanString;
                     }
@@ -570,9 +577,13 @@ public class AdBikeModifyActivity extends AppCompatActivity {
 
                     String cleanString = Common.arabicToDecimal(s.toString().replaceAll("[$,]", ""));
                     if (cleanString.length() > 0) {
-                        double parsed = Double.parseDouble(cleanString);
-                        String formatted = Common.DoubleToCurrency(parsed);
-                        current = formatted;
+                        try {
+                            double parsed = Double.parseDouble(cleanString);
+                            String formatted = Common.DoubleToCurrency(parsed);
+                            current = formatted;
+                        } catch (NumberFormatException e) {
+                            current = cleanString;
+                        }
                     } else {
                         current = cleanString;
                     }
