@@ -314,6 +314,7 @@ public class AdCarModifyActivity extends AppCompatActivity {
         sp_Under_Warranty.setItem(arrayOfUnderWarranty);
         // Index 0 is No and index 1 is Yes, matching the order the list was filled in above.
         sp_Under_Warranty.setSelection(OnePost.Warranty_isAvailable ? 1 : 0);
+        selectedWarrenty = OnePost.Warranty_isAvailable ? "1" : "0";
 
         // Fill Classes  Models ComboBoxes
         FillClassesCombo();
@@ -452,10 +453,12 @@ public class AdCarModifyActivity extends AppCompatActivity {
             if (photoChanged) {
                 // Upload the image
                 Bitmap selectedCarPhoto = uriToBitmap(selectedImageUri);
-                // BitmapFactory.decodeFile returns null for a file it cannot decode, and in that
-                // case no upload task is started.
+                // BitmapFactory.decodeFile returns null for a file it cannot decode; then no upload
+                // starts and the user is asked for another cover photo.
                 if (selectedCarPhoto != null) {
                     new UploadPhotoTask().execute(selectedCarPhoto);
+                } else {
+                    Common.ShowDialogToast(AdCarModifyActivity.this, getString(R.string.please_provide_cover_image));
                 }
             } else {
                 finish();
@@ -590,15 +593,16 @@ public class AdCarModifyActivity extends AppCompatActivity {
         arrayOfManufacture_Years = new ArrayList<>();
 
         int thisYear = Year.now().getValue();
-        // This value is both the lower bound of the list and the year sent if the year listener
-        // never fires. If the current year is Y, the list runs from Y+1 down to Y-49, which is 51
-        // entries, newest first.
+        // This value is the lower bound of the list. If the current year is Y, the list runs from
+        // Y+1 down to Y-49, which is 51 entries, newest first.
         selectedManufacture_Year = thisYear - 49;
 
         // Populate the years list from 'thisYear + 1' down to 'selectedManufacture_Year'
         for (int year = thisYear + 1; year >= selectedManufacture_Year; year--) {
             arrayOfManufacture_Years.add(String.valueOf(year));
         }
+        // The post's own year is sent until the year listener reports a selection.
+        selectedManufacture_Year = Integer.parseInt(OnePost.Manufacture_Year);
 
         // Manufacture Year SmartSpinner
         sp_Manufacture_Year.setItem(arrayOfManufacture_Years);
@@ -647,8 +651,12 @@ public class AdCarModifyActivity extends AppCompatActivity {
                     // Check if cleanString is not empty before parsing
                     String formatted;
                     if (cleanString.length() > 0) {
-                        double parsed = Double.parseDouble(cleanString);
-                        formatted = Common.DoubleToCurrency(parsed);
+                        try {
+                            double parsed = Double.parseDouble(cleanString);
+                            formatted = Common.DoubleToCurrency(parsed);
+                        } catch (NumberFormatException e) {
+                            formatted = current; // Keep the last valid text
+                        }
                     } else {
                         formatted = cleanString; // Use empty string as is
                     }
