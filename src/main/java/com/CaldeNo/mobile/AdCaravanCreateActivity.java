@@ -335,6 +335,11 @@ public class AdCaravanCreateActivity extends AppCompatActivity {
                 // Only the ad details are posted here. The cover photo is uploaded later, from
                 // checkCallResult, once the server has returned the new post ID that the upload
                 // needs.
+                // An ad that is already registered only needs its cover photo uploaded.
+                if (!"0".equals(createdPost_ID)) {
+                    checkCallResult();
+                    return;
+                }
                 PostAdAsync task = new PostAdAsync();
                 task.execute();
             }
@@ -381,11 +386,13 @@ public class AdCaravanCreateActivity extends AppCompatActivity {
             this.createdPost_ID = callResult.getAsString("ID");
             DebugHelper.dprint("Call Result", "Created Post ID: " + this.createdPost_ID);
             // If the file cannot be decoded, no upload starts. The ad has still been created on
-            // the server, and the form stays open.
+            // the server, the user is asked for a cover image, and the form stays open.
             Bitmap bitmap = uriToBitmap(selectedImageUri);
             if (bitmap != null) {
                 UploadPhotoTask uploadTask = new UploadPhotoTask();
                 uploadTask.execute(bitmap);
+            } else {
+                Common.ShowDialogToast(this, getString(R.string.please_provide_cover_image));
             }
         } else {
             String Desc = callResult.getAsString("Desc");
@@ -475,13 +482,14 @@ public class AdCaravanCreateActivity extends AppCompatActivity {
             String code = result.getAsString("Code");
             String desc = result.getAsString("Desc");
             // The form is cleared and the screen left only after the photo is uploaded. On failure
-            // the result is only logged, and the user stays on this screen.
+            // the server's message is shown, and the user stays on this screen.
             if ("OK".equalsIgnoreCase(code)) {
                 DebugHelper.dprint("UploadProfilePhoto", "Upload Success: " + desc);
                 ClearForm();     // Clear all form entries
                 navigateBackToPostsManagement(); // Navigate back to Posts Management Activity
             } else {
                 DebugHelper.dprint("UploadProfilePhoto", "Upload Failed: " + desc);
+                Common.ShowDialogToast(AdCaravanCreateActivity.this, desc);
             }
         }
     }
