@@ -223,6 +223,7 @@ public class AdCaravanModifyActivity extends AppCompatActivity {
         // List order matters: position 0 is No and position 1 is Yes. The warranty listener sends
         // the position itself as "0" or "1".
         sp_Under_Warranty.setSelection(OnePost.Warranty_isAvailable ? 1 : 0);
+        selectedWarrenty = OnePost.Warranty_isAvailable ? "1" : "0";
 
         FillManufactureYearCombo();
         PreparePriceEdits();
@@ -363,6 +364,10 @@ public class AdCaravanModifyActivity extends AppCompatActivity {
                 if (validatedBitmap != null) {
                     // Call the post method
                     new UploadPhotoTask().execute(validatedBitmap);
+                } else {
+                    // The details were saved, but the photo could not be read; the user is asked
+                    // for another cover photo and the form stays open.
+                    Common.ShowDialogToast(this, getString(R.string.please_provide_cover_image));
                 }
             } else {
                 // Close the screen as no photo uploaded
@@ -454,8 +459,8 @@ public class AdCaravanModifyActivity extends AppCompatActivity {
         int currYear = currentYear.getValue();
         // Start year
         int startYear = currYear - 49; // Fifty years ago
-        // Default used until the spinner listener reports a selection.
-        selectedManufacture_Year = startYear;
+        // The post's own year is sent until the spinner listener reports a selection.
+        selectedManufacture_Year = Integer.parseInt(OnePost.Manufacture_Year);
         // Array to hold the years
         arrayOfManufacture_Years = new ArrayList<>();
         // Loop to add years from next year to the oldest
