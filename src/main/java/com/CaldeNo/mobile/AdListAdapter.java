@@ -25,7 +25,7 @@ import java.util.Locale;
  * tapped post on to the sell fragment, or to AdListActivity.
  */
 public class AdListAdapter extends BaseAdapter {
-    private static ArrayList<UserPostClass> arrayOfPosts;
+    private ArrayList<UserPostClass> arrayOfPosts;
 
     private final String Current_Language;
     private final Context ctx;
@@ -180,6 +180,7 @@ public class AdListAdapter extends BaseAdapter {
         // Hidden before the switch so that a tag from a recycled row does not linger. Tags not
         // listed below leave it hidden.
         holder.tv_Tag.setVisibility(View.GONE);
+        holder.ly_Main_Container.setForeground(null);
 
         // A String switch is case-sensitive and throws NullPointerException if Tag is null.
         switch (upc.Tag) {
@@ -233,8 +234,6 @@ public class AdListAdapter extends BaseAdapter {
 
         // The menu also receives the tapped view, to use as an anchor, and the row position.
         holder.img_Post_Menu.setOnClickListener(v -> handleMenuImageClick(v, position, upc));
-
-        holder.ly_Main_Container.setForeground(null);
 
         return convertView;
     }
