@@ -86,6 +86,7 @@ public class BikeForSaleActivity extends AppCompatActivity {
     private HashMap<String, Object> fetchIndividualResult = new HashMap();
 
     ViewPager2 viewPager_Main;
+    private TabLayoutMediator sliderMediator;
 
     ConstraintLayout wv_Container, slider_Container;
     WebView wv_360;
@@ -141,6 +142,10 @@ public class BikeForSaleActivity extends AppCompatActivity {
                 return;
             }
 
+            if (OnePost == null) {
+                return;
+            }
+
             if (OnePost.UserName.equalsIgnoreCase(UserName)) {
                 Common common = new Common();
                 common.ShowToast(BikeForSaleActivity.this, getString(R.string.you_can_t_make_an_offer_for_your_own_ad));
@@ -189,6 +194,7 @@ public class BikeForSaleActivity extends AppCompatActivity {
         // Looked up here because the tasks started below show and hide it from onPreExecute and
         // onPostExecute.
         pb_Car = findViewById(R.id.pb_Car);
+        LoadSettings();
 
 
         // The post is reloaded on every resume, so details change after returning from other
@@ -257,9 +263,13 @@ public class BikeForSaleActivity extends AppCompatActivity {
 
                     if (cleanString.length() > 0) {
 
-                        double parsed = Double.parseDouble(cleanString);
+                        try {
+                            double parsed = Double.parseDouble(cleanString);
 
-                        newVal = Common.DoubleToCurrency(parsed);
+                            newVal = Common.DoubleToCurrency(parsed);
+                        } catch (NumberFormatException e) {
+                            newVal = cleanString;
+                        }
                     } else {
                         newVal = cleanString;
                     }
@@ -546,9 +556,14 @@ public class BikeForSaleActivity extends AppCompatActivity {
 
         CheckFavorite();
 
-        // The tab listener fires only when the selection changes, so the Offers list for the
-        // initially selected tab is filled here on every reload.
-        PrepareOffersList();
+        // The tab listener fires only when the selection changes, so the list for the selected
+        // tab is filled here on every reload.
+        TabLayout tab_Offers_Specs = findViewById(R.id.tab_Offers_Specs);
+        if (tab_Offers_Specs.getSelectedTabPosition() == 1) {
+            PrepareSpecsList();
+        } else {
+            PrepareOffersList();
+        }
     }
 
 
@@ -1133,8 +1148,12 @@ public class BikeForSaleActivity extends AppCompatActivity {
         ImageButton btn_WhatsApp = findViewById(R.id.btn_WhatsApp);
         ImageButton btn_Make_Call = findViewById(R.id.btn_Make_Call);
 
-        // Expects the partner fetch to have stored its result under "partnerInfo".
+        // The partner fetch stores its result under "partnerInfo"; a failed fetch leaves it null
+        // and the panel is left as it is.
         PostPartnerInfo pInfo = (PostPartnerInfo) fetchPartnerResult.get("partnerInfo");
+        if (pInfo == null) {
+            return;
+        }
 
         if (Current_Language.equalsIgnoreCase("en")) {
             tv_Post_Owner_Name.setText(pInfo.getPartnerNamePL());
@@ -1197,8 +1216,12 @@ public class BikeForSaleActivity extends AppCompatActivity {
         ImageButton btn_WhatsApp = findViewById(R.id.btn_WhatsApp);
         ImageButton btn_Make_Call = findViewById(R.id.btn_Make_Call);
 
-        // Expects the individual fetch to have stored its result under "individualInfo".
+        // The individual fetch stores its result under "individualInfo"; a failed fetch leaves it
+        // null and the panel is left as it is.
         PostIndividualInfo iInfo = (PostIndividualInfo) fetchIndividualResult.get("individualInfo");
+        if (iInfo == null) {
+            return;
+        }
 
         // The full name follows the language direction, while the second line always reads left to
         // right because it shows the user name.
@@ -1469,14 +1492,21 @@ public class BikeForSaleActivity extends AppCompatActivity {
 
         // One tab is created per page and none gets text; autoRefresh is true so the tabs follow
         // adapter changes.
-        new TabLayoutMediator(tabLayout, viewPager_Main, true,
+        if (sliderMediator != null) {
+            sliderMediator.detach();
+        }
+        sliderMediator = new TabLayoutMediator(tabLayout, viewPager_Main, true,
                 (tab, position) -> {
 
-                }).attach();
+                });
+        sliderMediator.attach();
     }
 
     public void btn_ShareClick(View view) {
         // The shared text is a link built from the post's Post_Code.
+        if (OnePost == null) {
+            return;
+        }
         String shareBody = "https://listings.example/Post/" + OnePost.Post_Code;
 
         Intent intent = new Intent();
