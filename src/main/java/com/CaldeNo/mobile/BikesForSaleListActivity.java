@@ -65,6 +65,7 @@ public class BikesForSaleListActivity extends AppCompatActivity {
     private int Limit = 100;
     private boolean isLoading = false;
     private int Columns_Count = 2;
+    private int fetchGeneration = 0;
 
     private String Partner_ID = "0";
     private String Source_Kind = "All";
@@ -163,13 +164,17 @@ public class BikesForSaleListActivity extends AppCompatActivity {
         DebugHelper.dprint("Call Result", String.format("Desc: %s", (String) getDataCall_Result.get("Desc")));
         DebugHelper.dprint("Call Result", String.format("Count: %s", (int) getDataCall_Result.get("Count")));
 
-        // A non-OK code shows the server's code and description to the user, and the grid stays
-        // hidden.
+        // A non-OK code shows the server's code and description to the user. On the first page
+        // the grid is hidden; on a later page the posts shown are kept and the page is asked again.
         if (!GetDataCall_Centre_Code.equals("OK")) {
 
-            rv_Posts.setAdapter(null);
-            ly_Grid_Container.setVisibility(View.GONE);
-            ly_No_Results_Found.setVisibility(View.VISIBLE);
+            if (Offset == 0) {
+                rv_Posts.setAdapter(null);
+                ly_Grid_Container.setVisibility(View.GONE);
+                ly_No_Results_Found.setVisibility(View.VISIBLE);
+            } else {
+                Offset -= Limit;
+            }
 
             Common.ShowConfirmationDialog(pageCTX, GetDataCall_Centre_Code, (String) getDataCall_Result.get("Desc"));
 
@@ -386,6 +391,8 @@ public class BikesForSaleListActivity extends AppCompatActivity {
 
     private class GetTheAssetsAsync extends AsyncTask<Void, String, Void> {
 
+        private final int generation = fetchGeneration;
+
         @Override
         protected void onPreExecute() {
 
@@ -405,6 +412,9 @@ public class BikesForSaleListActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
 
+            if (generation != fetchGeneration) {
+                return;
+            }
             progressBar.setVisibility(View.INVISIBLE);
             ActionsAfterGetAssets();
             isLoading = false;
@@ -456,6 +466,7 @@ public class BikesForSaleListActivity extends AppCompatActivity {
             // instead of appending to the old order.
             Offset = 0;
             arrayOfPosts.clear();
+            fetchGeneration++;
 
             new GetTheAssetsAsync().execute();
 
@@ -483,9 +494,10 @@ public class BikesForSaleListActivity extends AppCompatActivity {
                 final Intent returnIntent = result.getData();
 
                 // The map is replaced, not merged, so only the keys returned by the filter screen
-                // are sent from here on.
+                // and this screen's Partner_ID are sent from here on.
                 this.dic_Filter = new HashMap<>();
                 dic_Filter.put("Make_ID", returnIntent.getStringExtra("Make_ID"));
+                dic_Filter.put("Partner_ID", this.Partner_ID);
                 dic_Filter.put("Category_ID", returnIntent.getStringExtra("Category_ID"));
                 dic_Filter.put("Year_Min", returnIntent.getStringExtra("Year_Min"));
                 dic_Filter.put("Year_Max", returnIntent.getStringExtra("Year_Max"));
@@ -498,6 +510,7 @@ public class BikesForSaleListActivity extends AppCompatActivity {
                 this.Limit = 100;
                 this.isLoading = false;
                 this.arrayOfPosts.clear();
+                this.fetchGeneration++;
 
                 new GetTheAssetsAsync().execute();
             }
