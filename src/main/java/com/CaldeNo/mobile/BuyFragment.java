@@ -432,7 +432,9 @@ public class BuyFragment extends Fragment {
 
             progressBar.setVisibility(View.GONE);
             // The spinner is hidden before binding, so it also goes away on null or error results.
-            FillFavoritesListWithData();
+            if (tabOffersSpecs.getSelectedTabPosition() == 0) {
+                FillFavoritesListWithData();
+            }
         }
     }
 
@@ -457,7 +459,9 @@ public class BuyFragment extends Fragment {
         protected void onPostExecute(Void aVoid) {
 
             progressBar.setVisibility(View.GONE);
-            FillListsWithData();
+            if (tabOffersSpecs.getSelectedTabPosition() == 1) {
+                FillListsWithData();
+            }
         }
     }
 
@@ -466,12 +470,14 @@ public class BuyFragment extends Fragment {
      */
     private class RemoveCarFromFavoritesAsync extends AsyncTask<Void, String, Void> {
 
+        private final String postIdToRemove = toBeRemovedPost_ID;
+
         @Override
         protected Void doInBackground(Void... voids) {
 
             AlterCarFavorite alterFavorite = new AlterCarFavorite();
 
-            alterFavorite.Alter(UserName, toBeRemovedPost_ID, "Remove", Common.GetOur_Secret(pageCTX));
+            alterFavorite.Alter(UserName, postIdToRemove, "Remove", Common.GetOur_Secret(pageCTX));
 
             return null;
         }
