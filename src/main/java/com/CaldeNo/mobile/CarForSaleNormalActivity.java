@@ -107,6 +107,7 @@ public class CarForSaleNormalActivity extends AppCompatActivity {
     // Image slider
     ConstraintLayout slider_Container;
     ViewPager2 viewPager_Main;
+    private TabLayoutMediator sliderMediator;
 
     // 360 view
     ConstraintLayout wv_Container;
@@ -145,6 +146,8 @@ public class CarForSaleNormalActivity extends AppCompatActivity {
                 GoToLoginScreen();
             } else if (isSold) {
                 new Common().ShowToast(CarForSaleNormalActivity.this, getString(R.string.msg_This_car_is_not_available_for_sale_anymore));
+            } else if (OnePost == null) {
+                // The post has not loaded, so there is nothing to make an offer on yet.
             } else if (OnePost.UserName.equalsIgnoreCase(UserName)) {
                 new Common().ShowToast(CarForSaleNormalActivity.this, getString(R.string.you_can_t_make_an_offer_for_your_own_ad));
             } else {
@@ -187,6 +190,7 @@ public class CarForSaleNormalActivity extends AppCompatActivity {
         // pb_Car must be looked up before any of the async tasks run, because their onPreExecute
         // and onPostExecute use it.
         pb_Car = findViewById(R.id.pb_Car);
+        LoadSettings();
 
         // Post data is reloaded on every resume, not only on first creation. This includes coming
         // back from the login screen or the full-screen view.
@@ -243,8 +247,12 @@ public class CarForSaleNormalActivity extends AppCompatActivity {
                     String cleanString = Common.arabicToDecimal(s.toString().replaceAll("[$,]", ""));
 
                     if (cleanString.length() > 0){
-                        double parsed = Double.parseDouble(cleanString);
-                        current = Common.DoubleToCurrency(parsed);
+                        try {
+                            double parsed = Double.parseDouble(cleanString);
+                            current = Common.DoubleToCurrency(parsed);
+                        } catch (NumberFormatException e) {
+                            current = cleanString;
+                        }
                     } else current = cleanString;
 
                     edt_Offer_Price.setText(current);
@@ -489,8 +497,13 @@ public class CarForSaleNormalActivity extends AppCompatActivity {
 
         CheckFavorite();
 
-        // The shared list is filled with offers after every load.
-        PrepareOffersList();
+        // The shared list is refilled after every load for the tab that is selected.
+        TabLayout tab_Offers_Specs = findViewById(R.id.tab_Offers_Specs);
+        if (tab_Offers_Specs.getSelectedTabPosition() == 1) {
+            PrepareSpecsList();
+        } else {
+            PrepareOffersList();
+        }
     }
 
     // Owner info for scrapped posts, taken from the post itself
@@ -856,6 +869,7 @@ public class CarForSaleNormalActivity extends AppCompatActivity {
     }
 
     public void btn_ShareClick(View view) {
+        if (OnePost == null) return;
         // appLanguage holds the shareable post link here, built from Post_Code.
         String appLanguage = "https://carsmarket.example/cars/post/" + OnePost.Post_Code;
         Intent sendIntent = new Intent();
@@ -1061,6 +1075,8 @@ public class CarForSaleNormalActivity extends AppCompatActivity {
         ImageButton btn_Make_Call = findViewById(R.id.btn_Make_Call);
 
         PostIndividualInfo indiInfo = (PostIndividualInfo) fetchIndividualResult.get("individualInfo");
+        // A failed fetch leaves individualInfo null; the owner panel is then left as it is.
+        if (indiInfo == null) return;
 
         // English names read left to right and all other languages right to left. Both align to
         // the view's start.
@@ -1222,8 +1238,10 @@ public class CarForSaleNormalActivity extends AppCompatActivity {
         viewPager_Main.setAdapter(new PostImagesSliderAdapter(CarForSaleNormalActivity.this, arrayOfMedia, "PostsPhotos"));
         // With autoRefresh on, the tabs follow the adapter's page count, one tab per page. The
         // tabs get no text or icon.
-        new TabLayoutMediator(tabLayout, viewPager_Main, true, (tab, position) -> {
+        if (sliderMediator != null) sliderMediator.detach();
+        sliderMediator = new TabLayoutMediator(tabLayout, viewPager_Main, true, (tab, position) -> {
 
-        }).attach();
+        });
+        sliderMediator.attach();
     }
 }
