@@ -124,6 +124,7 @@ public class CarForSaleQarsSpinActivity extends AppCompatActivity {
 
         // After Database and views are ready, Start Populating Screen ===========================
         pb_Car = findViewById(R.id.pb_Car);
+        LoadSettings();
         // The post is fetched again on every resume. Returning from payment, an offer or a report
         // request therefore shows the server's current flags.
         if (Common.isNetworkAvailable(CarForSaleQarsSpinActivity.this)) {
@@ -162,7 +163,9 @@ public class CarForSaleQarsSpinActivity extends AppCompatActivity {
     }
     //==========================================================================================
     public void btn_ShareClick(View view) {
-        // Needs OnePost, which is set only after the post loads with Code "OK".
+        // Needs OnePost, which is set only after the post loads with Code "OK"; until then the tap
+        // does nothing.
+        if (OnePost == null) return;
         String shareBody = String.format("https://carlisting.example/Post/%s", OnePost.Post_Code);
 
         Intent shareIntent = new Intent();
@@ -207,8 +210,6 @@ public class CarForSaleQarsSpinActivity extends AppCompatActivity {
             GoToLoginScreen();
             return;
         }
-
-        if (isSold) new Common().ShowToast(CarForSaleQarsSpinActivity.this, getString(R.string.msg_This_car_is_not_available_for_sale_anymore));
 
         // A bought report opens even when the car is sold. The sold check below only blocks a new
         // purchase.
@@ -1008,8 +1009,8 @@ public class CarForSaleQarsSpinActivity extends AppCompatActivity {
         // Get username to pass to call data
         UserName = settings.getString("UserName", "0");
         DebugHelper.dprint("Car Activity", String.format("Logged in username: %s", UserName));
-        // "0" is the not-logged-in value, compared case-insensitively. It is read only in
-        // onCreate.
+        // "0" is the not-logged-in value, compared case-insensitively. It is read in onCreate
+        // and on every resume.
         isLoggedIn = !UserName.equalsIgnoreCase("0");
     }
     //==========================================================================================
