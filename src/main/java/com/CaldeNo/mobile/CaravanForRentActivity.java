@@ -81,6 +81,7 @@ public class CaravanForRentActivity extends AppCompatActivity {
     private HashMap<String, Object> fetchIndividualResult = new HashMap<>();
 
     ViewPager2 viewPager_Main;
+    private TabLayoutMediator sliderMediator;
     WebView wv_360;
 
     ConstraintLayout wv_Container;
@@ -124,6 +125,7 @@ public class CaravanForRentActivity extends AppCompatActivity {
         super.onResume();
 
         pb_Car = findViewById(R.id.pb_Car);
+        LoadSettings();
 
         boolean isConnected = Common.isNetworkAvailable(this);
         if (isConnected) {
@@ -522,6 +524,10 @@ public class CaravanForRentActivity extends AppCompatActivity {
     }
 
     private void prepareSimilarCars() {
+        if (getSimilarPostsHashMap == null || getSimilarPostsHashMap.get("arrayOfCaravans") == null) {
+            findViewById(R.id.ly_Similar_Cars).setVisibility(View.GONE);
+            return;
+        }
         DebugHelper.dprint("Similar Cars For Rent", "Count: " + getSimilarPostsHashMap.get("Count"));
 
         RelativeLayout ly_Similar_Cars = findViewById(R.id.ly_Similar_Cars);
@@ -543,6 +549,10 @@ public class CaravanForRentActivity extends AppCompatActivity {
     }
 
     private void prepareOwnerPosts() {
+        if (getOwnersPostsHashMap == null || getOwnersPostsHashMap.get("arrayOfCaravans") == null) {
+            findViewById(R.id.ly_Owner_Posts).setVisibility(View.GONE);
+            return;
+        }
         DebugHelper.dprint("Owner Posts", "Count: " + getOwnersPostsHashMap.get("Count"));
 
         RelativeLayout ly_Owner_Posts = findViewById(R.id.ly_Owner_Posts);
@@ -626,6 +636,9 @@ public class CaravanForRentActivity extends AppCompatActivity {
 
         // The partner panel uses the partnerInfo entry of the fetch result. Name and branch use
         // the _PL fields in English and the _SL fields otherwise.
+        if (fetchPartnerResult == null || fetchPartnerResult.get("partnerInfo") == null) {
+            return;
+        }
         PostPartnerInfo pp = (PostPartnerInfo) fetchPartnerResult.get("partnerInfo");
 
         if( Current_Language.equalsIgnoreCase("en")) {
@@ -685,6 +698,9 @@ public class CaravanForRentActivity extends AppCompatActivity {
         Button btn_WhatsApp = findViewById(R.id.btn_WhatsApp);
         Button btn_Make_Call = findViewById(R.id.btn_Make_Call);
 
+        if (fetchIndividualResult == null || fetchIndividualResult.get("individualInfo") == null) {
+            return;
+        }
         PostIndividualInfo pi = (PostIndividualInfo) fetchIndividualResult.get("individualInfo");
 
         // The owner name follows the app language's direction. The username line is always
@@ -771,9 +787,12 @@ public class CaravanForRentActivity extends AppCompatActivity {
     private void PrepareMediaSlider() {
         TabLayout tabLayout = findViewById(R.id.tabLayout);
 
+        if (getGalleryHashMap == null) {
+            getGalleryHashMap = new HashMap<>();
+        }
         String Code = (String) getGalleryHashMap.get("Code");
         String Desc = (String) getGalleryHashMap.get("Desc");
-        int Count   = (int) getGalleryHashMap.get("Count");
+        Object Count = getGalleryHashMap.get("Count");
 
         DebugHelper.dprint("getGalleryHashMap", "Code: " + Code);
         DebugHelper.dprint("getGalleryHashMap", "Code: " + Desc);
@@ -788,7 +807,10 @@ public class CaravanForRentActivity extends AppCompatActivity {
         firsItem.Media_URL = OnePost.Rectangle_Image_URL;
 
         arrayOfImages.add(0, firsItem);
-        arrayOfImages.addAll((ArrayList<MediaClass>) getGalleryHashMap.get("arrayOfMedia"));
+        ArrayList<MediaClass> arrayOfMedia = (ArrayList<MediaClass>) getGalleryHashMap.get("arrayOfMedia");
+        if (arrayOfMedia != null) {
+            arrayOfImages.addAll(arrayOfMedia);
+        }
 
         int numOfSlides = arrayOfImages.size();
         DebugHelper.dprint("Gallery Slider Count:", String.valueOf(numOfSlides));
@@ -828,10 +850,13 @@ public class CaravanForRentActivity extends AppCompatActivity {
 
         // The tab configuration leaves tabs without text, so the TabLayout acts only as a page
         // indicator. With autoRefresh true, the tabs rebuild when the adapter's data changes.
-        TabLayoutMediator tabLayoutMed = new TabLayoutMediator(tabLayout, viewPager_Main, true, (tab, position) -> {
+        if (sliderMediator != null) {
+            sliderMediator.detach();
+        }
+        sliderMediator = new TabLayoutMediator(tabLayout, viewPager_Main, true, (tab, position) -> {
         });
 
-        tabLayoutMed.attach();
+        sliderMediator.attach();
     }
 
     private void ChangeDirection() {
@@ -881,7 +906,8 @@ public class CaravanForRentActivity extends AppCompatActivity {
      * =============
      */
     public void btn_ShareClick(View v) {
-        // The share link is built from Post_Code, so the post must already be loaded.
+        // The share link is built from Post_Code, so the tap does nothing until the post loads.
+        if (this.OnePost == null) return;
         String MsgToShare = "https://showroom.example/Post/" + this.OnePost.Post_Code;
 
         Intent sendIntent = new Intent();
