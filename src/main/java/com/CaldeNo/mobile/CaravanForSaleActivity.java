@@ -102,6 +102,7 @@ public class CaravanForSaleActivity extends AppCompatActivity {
      */
     private String UserName = "0";
     private Context pageCTX;
+    private TabLayoutMediator sliderMediator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,8 +119,8 @@ public class CaravanForSaleActivity extends AppCompatActivity {
         if (incomingStringExtra != null)
             Called_By = incomingStringExtra;
 
-        // Settings are read only once per creation. onResume does not re-read the language or user
-        // name.
+        // Settings are read here and again in onResume, which picks up the current language and
+        // user name.
         LoadSettings();
 
         wv_Container = findViewById(R.id.wv_Container);
@@ -144,6 +145,9 @@ public class CaravanForSaleActivity extends AppCompatActivity {
 
             // The comparison ignores case, so the owner cannot make an offer under a differently
             // cased user name.
+            if (OnePost == null)
+                return;
+
             if (OnePost.UserName.equalsIgnoreCase(UserName)) {
                 new Common().ShowToast(CaravanForSaleActivity.this, getString(R.string.you_can_t_make_an_offer_for_your_own_ad));
                 return;
@@ -189,6 +193,8 @@ public class CaravanForSaleActivity extends AppCompatActivity {
         // pb_Car must be looked up before any task runs, because every task's onPreExecute or
         // onPostExecute uses it.
         pb_Car = findViewById(R.id.pb_Car);
+
+        LoadSettings();
 
         if (Common.isNetworkAvailable(this)) {
             // All post data is fetched again each time the activity returns to the foreground.
@@ -251,8 +257,12 @@ public class CaravanForSaleActivity extends AppCompatActivity {
                     // Deleting every character gives an empty string, which is kept as is. Only
                     // non-empty input is parsed and reformatted.
                     if (cleanString.length() > 0){
-                        double parsed = Double.parseDouble(cleanString);
-                        current = Common.DoubleToCurrency(parsed);
+                        try {
+                            double parsed = Double.parseDouble(cleanString);
+                            current = Common.DoubleToCurrency(parsed);
+                        } catch (NumberFormatException e) {
+                            current = cleanString;
+                        }
                     }
                     else
                         current = cleanString;
@@ -520,8 +530,13 @@ public class CaravanForSaleActivity extends AppCompatActivity {
         //Check Favorite
         CheckFavorite();
 
-        //Fill the List
-        PrepareOffersList();
+        //Fill the List for the selected tab
+        TabLayout tab_Offers_Specs = findViewById(R.id.tab_Offers_Specs);
+        if (tab_Offers_Specs.getSelectedTabPosition() == 1) {
+            PrepareSpecsList();
+        } else {
+            PrepareOffersList();
+        }
     }
 
     /**
@@ -823,6 +838,8 @@ public class CaravanForSaleActivity extends AppCompatActivity {
 
     public void btn_ShareClick(View view) {
 
+        if (OnePost == null)
+            return;
         String shareCode = OnePost.Post_Code;
         String shareText = "https://autohub.example/Post/" + shareCode;
 
@@ -983,9 +1000,10 @@ public class CaravanForSaleActivity extends AppCompatActivity {
         ImageButton btn_WhatsApp = findViewById(R.id.btn_WhatsApp);
         ImageButton btn_Make_Call = findViewById(R.id.btn_Make_Call);
 
-        // The result map must hold a PostPartnerInfo under "partnerInfo", because its getters are
-        // called without a null check.
+        // A failed fetch leaves "partnerInfo" null; the owner panel is then left as it is.
         PostPartnerInfo partnerInfo = (PostPartnerInfo) fetchPartnerResult.get("partnerInfo");
+        if (partnerInfo == null)
+            return;
 
         if (Current_Language.equalsIgnoreCase("en")) {
             tv_Post_Owner_Name.setText(partnerInfo.getPartnerNamePL());
@@ -1047,6 +1065,8 @@ public class CaravanForSaleActivity extends AppCompatActivity {
         ImageButton btn_Make_Call = findViewById(R.id.btn_Make_Call);
 
         PostIndividualInfo individualInfo = (PostIndividualInfo) fetchIndividualResult.get("individualInfo");
+        if (individualInfo == null)
+            return;
 
         // The name follows the language direction, while the user name line is always left to
         // right.
@@ -1172,8 +1192,11 @@ public class CaravanForSaleActivity extends AppCompatActivity {
         viewPager_Main.setAdapter(new PostImagesSliderAdapter(this, presentedMediaList, "PostsPhotos"));
 
         // Tabs serve only as page indicators, so no tab text is set
+        if (sliderMediator != null)
+            sliderMediator.detach();
         TabLayoutMediator tlm = new TabLayoutMediator(tabLayout, viewPager_Main, true, (tab, position) -> {
         });
+        sliderMediator = tlm;
 
         // With autoRefresh set to true, the mediator rebuilds the tabs when the adapter's data
         // change, keeping one indicator per page.
