@@ -54,6 +54,7 @@ public class CaravansForRentListActivity extends AppCompatActivity{
     private final ArrayList<Object> combinedDataSource = new ArrayList<>();
     private int Offset = 0, Limit = 100;
     private boolean isLoading = false;
+    private int fetchGeneration = 0;
     private int Columns_Count = 2;
     private String Partner_ID = "0", Source_Kind = "All", Grid_Title = "All Caravans";
     private HashMap<String, Object> getDataCall_Result;
@@ -146,11 +147,16 @@ public class CaravansForRentListActivity extends AppCompatActivity{
         DebugHelper.dprint("Call Result", String.format("Desc: %s", Desc));
         DebugHelper.dprint("Call Result", String.format("Count: %s", NO_Of_Posts));
 
-        // Any code other than "OK" clears the grid, even when earlier pages were already shown.
+        // Any code other than "OK" clears the grid on the first page; a later page keeps the posts
+        // already shown and steps Offset back so the next scroll asks for it again.
         if (!Code.equals("OK")) {
-            rv_Posts.setAdapter(null);
-            ly_Grid_Container.setVisibility(View.GONE);
-            ly_No_Results_Found.setVisibility(View.VISIBLE);
+            if (Offset == 0) {
+                rv_Posts.setAdapter(null);
+                ly_Grid_Container.setVisibility(View.GONE);
+                ly_No_Results_Found.setVisibility(View.VISIBLE);
+            } else {
+                Offset -= Limit;
+            }
 
             Common.ShowConfirmationDialog(pageCTX, Code, Desc);
             isLoading = false;
@@ -381,6 +387,7 @@ public class CaravansForRentListActivity extends AppCompatActivity{
             // after the old one.
             Offset = 0;
             arrayOfPosts.clear();
+            fetchGeneration++;
 
             new GetTheAssetsAsync().execute();
 
@@ -406,6 +413,7 @@ public class CaravansForRentListActivity extends AppCompatActivity{
 
                         //Retrieve the filter data from the result intent
                         dic_Filter = new HashMap<>();
+                        dic_Filter.put("Partner_ID", Partner_ID);
                         dic_Filter.put("Category_ID", data.getStringExtra("Category_ID"));
                         dic_Filter.put("Year_Min", data.getStringExtra("Year_Min"));
                         dic_Filter.put("Year_Max", data.getStringExtra("Year_Max"));
@@ -419,6 +427,7 @@ public class CaravansForRentListActivity extends AppCompatActivity{
                         isLoading = false;
 
                         arrayOfPosts.clear();
+                        fetchGeneration++;
                         new GetTheAssetsAsync().execute();
                     }
                 });
@@ -429,6 +438,8 @@ public class CaravansForRentListActivity extends AppCompatActivity{
      * onPostExecute run on the UI thread, and doInBackground runs off it.
      */
     private class GetTheAssetsAsync extends AsyncTask<Void, String, Void> {
+        private final int generation = fetchGeneration;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -446,6 +457,9 @@ public class CaravansForRentListActivity extends AppCompatActivity{
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (generation != fetchGeneration) {
+                return;
+            }
             progressBar.setVisibility(View.INVISIBLE);
             ActionsAfterGetAssets();
             // isLoading is cleared on every path, including paths where ActionsAfterGetAssets
