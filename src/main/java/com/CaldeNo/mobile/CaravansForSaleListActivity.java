@@ -72,6 +72,7 @@ public class CaravansForSaleListActivity extends AppCompatActivity {
     private final ArrayList<Object> combinedDataSource = new ArrayList<>();
     private int Offset = 0, Limit = 100;
     private boolean isLoading = false;
+    private int fetchGeneration = 0;
 
     private int Columns_Count = 2;
 
@@ -142,12 +143,18 @@ public class CaravansForSaleListActivity extends AppCompatActivity {
 
     /**
      * Runs on the UI thread after each fetch. A null result or a Code other than "OK" clears the
-     * grid and shows the empty state; an OK result must carry an Integer under "Count".
+     * grid and shows the empty state on the first page; on a later page it keeps the posts shown
+     * and steps Offset back. An OK result must carry an Integer under "Count".
      */
     private void ActionsAfterGetAssets() {
 
         if (getDataCall_Result == null) {
             DebugHelper.dprint("CaravansForSaleListActivity", "1- getDataCall_Result is null");
+            if (Offset > 0) {
+                Offset -= Limit;
+                isLoading = false;
+                return;
+            }
             rv_Posts.setAdapter(null);
 
             ly_Grid_Container.setVisibility(View.GONE);
@@ -196,6 +203,12 @@ public class CaravansForSaleListActivity extends AppCompatActivity {
             }
         } else {
 
+            if (Offset > 0) {
+                Offset -= Limit;
+                Common.ShowConfirmationDialog(pageCTX, Code, Desc);
+                isLoading = false;
+                return;
+            }
             rv_Posts.setAdapter(null);
             ly_Grid_Container.setVisibility(View.GONE);
             ly_No_Results_Found.setVisibility(View.VISIBLE);
@@ -378,6 +391,8 @@ public class CaravansForSaleListActivity extends AppCompatActivity {
      */
     private class GetTheAssetsAsync extends AsyncTask<Void, String, Void> {
 
+        private final int generation = fetchGeneration;
+
         protected void onPreExecute() {
             super.onPreExecute();
 
@@ -397,6 +412,9 @@ public class CaravansForSaleListActivity extends AppCompatActivity {
 
         protected void onPostExecute(Void result) {
 
+            if (generation != fetchGeneration) {
+                return;
+            }
             progressBar.setVisibility(View.INVISIBLE);
             ActionsAfterGetAssets();
             // Cleared here as well, covering every path through ActionsAfterGetAssets.
@@ -453,6 +471,7 @@ public class CaravansForSaleListActivity extends AppCompatActivity {
 
             // Clear the current posts array and reload the sorted data
             arrayOfPosts.clear(); // Clear existing posts
+            fetchGeneration++;
             new GetTheAssetsAsync().execute(); // Fetch sorted posts
 
             // Dismiss the dialog after the sort action is confirmed
@@ -481,6 +500,7 @@ public class CaravansForSaleListActivity extends AppCompatActivity {
                         // current.
                         dic_Filter = new HashMap<>();
                         dic_Filter.put("Category_ID", data.getStringExtra("Category_ID"));
+                        dic_Filter.put("Partner_ID", Partner_ID);
                         dic_Filter.put("Year_Min", data.getStringExtra("Year_Min"));
                         dic_Filter.put("Year_Max", data.getStringExtra("Year_Max"));
                         dic_Filter.put("Price_Min", data.getStringExtra("Price_Min"));
@@ -493,6 +513,7 @@ public class CaravansForSaleListActivity extends AppCompatActivity {
 
                         // Clear the current caravans array and reload from the new offset
                         arrayOfPosts.clear();
+                        fetchGeneration++;
                         new CaravansForSaleListActivity.GetTheAssetsAsync().execute();
                     }
                 });
