@@ -67,6 +67,7 @@ public class CarsForRentListActivity extends AppCompatActivity {
     private final ArrayList<Object> combinedDataSource = new ArrayList<>();
     private int Offset = 0, Limit = 100;
     private boolean isLoading = false;
+    private int fetchGeneration = 0;
     private HashMap<String, Object> getDataCall_Result;
 
     private int Columns_Count = 2;
@@ -141,8 +142,9 @@ public class CarsForRentListActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on the UI thread after each fetch. A null result or any Code other than "OK" shows the
-     * empty state and leaves arrayOfPosts untouched.
+     * Runs on the UI thread after each fetch. A null result shows the empty state, and any Code
+     * other than "OK" shows it only when no posts are held; otherwise Offset steps back so the
+     * failed page is asked again. Both leave arrayOfPosts untouched.
      */
     private void ActionsAfterGetAssets() {
         if (getDataCall_Result == null) {
@@ -164,9 +166,13 @@ public class CarsForRentListActivity extends AppCompatActivity {
         DebugHelper.dprint("Call Result", String.format("Count: %s", Count));
 
         if (!Code.equals("OK")) {
-            rv_Posts.setAdapter(null);
-            ly_Grid_Container.setVisibility(View.GONE);
-            ly_No_Results_Found.setVisibility(View.VISIBLE);
+            if (arrayOfPosts.isEmpty()) {
+                rv_Posts.setAdapter(null);
+                ly_Grid_Container.setVisibility(View.GONE);
+                ly_No_Results_Found.setVisibility(View.VISIBLE);
+            } else {
+                Offset -= Limit; // Let the failed page be requested again
+            }
 
             Common.ShowConfirmationDialog(pageCTX, Code, Desc);
             isLoading = false;
@@ -406,6 +412,7 @@ public class CarsForRentListActivity extends AppCompatActivity {
             // rows instead of being appended to them.
             Offset = 0;
             arrayOfPosts.clear();
+            fetchGeneration++;
 
             new GetTheAssetsAsync().execute();
 
@@ -431,10 +438,10 @@ public class CarsForRentListActivity extends AppCompatActivity {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
 
-                        // The new map has no Partner_ID key, so later requests no longer carry the
-                        // Partner_ID taken from the intent.
+                        // The new map keeps the Partner_ID taken from the intent.
                         dic_Filter = new HashMap<>();
                         dic_Filter.put("Make_ID", data.getStringExtra("Make_ID"));
+                        dic_Filter.put("Partner_ID", Partner_ID);
                         dic_Filter.put("Class_ID", data.getStringExtra("Class_ID"));
                         dic_Filter.put("Model_ID", data.getStringExtra("Model_ID"));
                         dic_Filter.put("Category_ID", data.getStringExtra("Category_ID"));
@@ -448,6 +455,7 @@ public class CarsForRentListActivity extends AppCompatActivity {
                         Limit = 100;
                         isLoading = false;
                         arrayOfPosts.clear();
+                        fetchGeneration++;
 
                         new GetTheAssetsAsync().execute();
                     }
@@ -460,6 +468,8 @@ public class CarsForRentListActivity extends AppCompatActivity {
      * is created.
      */
     private class GetTheAssetsAsync extends AsyncTask<Void, String, Void> {
+        private final int generation = fetchGeneration;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -475,6 +485,9 @@ public class CarsForRentListActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void unused) {
+            if (generation != fetchGeneration) {
+                return;
+            }
             progressBar.setVisibility(View.INVISIBLE);
             ActionsAfterGetAssets();
             isLoading = false;
