@@ -68,6 +68,7 @@ public class CarsForSaleListActivity extends AppCompatActivity {
 
     // Async Call
     private HashMap<String,Object> getDataCall_Result ;
+    private GetTheAssetsAsync currentTask;
 
     // For Pagination
     private int Offset = 0;
@@ -197,9 +198,13 @@ public class CarsForSaleListActivity extends AppCompatActivity {
 
         // Handle API response status
         if (!code.equals("OK")) {
-            rv_Posts.setAdapter(null);
-            ly_Grid_Container.setVisibility(View.GONE);
-            ly_No_Results_Found.setVisibility(View.VISIBLE);
+            if (Offset == 0) {
+                rv_Posts.setAdapter(null);
+                ly_Grid_Container.setVisibility(View.GONE);
+                ly_No_Results_Found.setVisibility(View.VISIBLE);
+            } else {
+                Offset -= Limit; // Let the failed page be requested again
+            }
             Common.ShowConfirmationDialog(pageCTX, code, desc);
             isLoading = false; // Allow further pagination
             return;
@@ -470,9 +475,11 @@ public class CarsForSaleListActivity extends AppCompatActivity {
                 result -> {
                     if (result.getResultCode() == RESULT_OK) {
                         Intent data = result.getData();
-                        // A fresh map replaces the old filter. Extras that the filter screen did
-                        // not send become null entries.
+                        // A fresh map replaces the old filter, keeping the partner's Partner_ID.
+                        // Extras that the filter screen did not send become null entries.
+                        String partnerId = dic_Filter.get("Partner_ID");
                         dic_Filter = new HashMap<>();
+                        if (partnerId != null) dic_Filter.put("Partner_ID", partnerId);
                         dic_Filter.put("Make_ID", data.getStringExtra("Make_ID"));
                         dic_Filter.put("Class_ID", data.getStringExtra("Class_ID"));
                         dic_Filter.put("Model_ID", data.getStringExtra("Model_ID"));
@@ -499,10 +506,12 @@ public class CarsForSaleListActivity extends AppCompatActivity {
     // Async Tasks
     // ---------------------------------------------------------------------------------------------
     private  class GetTheAssetsAsync extends AsyncTask<Void, String, Void> {
+        private HashMap<String,Object> fetchedResult;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            currentTask = this;
 
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -511,12 +520,16 @@ public class CarsForSaleListActivity extends AppCompatActivity {
 
             // This runs off the main thread. It reads Offset, Limit, dic_Filter and SortBy_Active
             // as they are when the task runs, not when it was queued.
-            getDataCall_Result = new GetListOfCarsForSale().Get(Offset,Limit,dic_Filter,SortBy_Active,Source_Kind);
+            fetchedResult = new GetListOfCarsForSale().Get(Offset,Limit,dic_Filter,SortBy_Active,Source_Kind);
             return null;
         }
         @Override
         protected void onPostExecute(Void result) {
             // onPostExecute runs on the main thread, so views can be updated here.
+            if (this != currentTask) {
+                return;
+            }
+            getDataCall_Result = fetchedResult;
             progressBar.setVisibility(View.INVISIBLE);
 
             // Actions After Getting the Assets
