@@ -77,6 +77,12 @@ public class CreatePostHomeFragment extends Fragment {
         setupClickListeners();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        LoadSettings();
+    }
+
     private void setupClickListeners() {
         // Card click listeners
         int[] cardIds = {R.id.card_Cars, R.id.card_Bikes, R.id.card_Caravans, R.id.card_Plates};
