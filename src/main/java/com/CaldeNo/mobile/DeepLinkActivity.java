@@ -78,6 +78,14 @@ public class DeepLinkActivity extends AppCompatActivity {
         MakeThingsReady();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Picks a target from the URI path. With no URI, another path, or a required parameter
      * missing, nothing is scheduled and the activity stays on the intro video.
