@@ -132,9 +132,9 @@ public class FavoritesActivity extends AppCompatActivity {
     //From Adapter
     public void RemoveCarFromFavorites(String Post_ID) {
         if (Common.isNetworkAvailable(pageCTX)) {
-            // The task reads this field when it runs, so it holds the most recently requested id.
+            // The task is handed its own id; this field holds the most recently requested id.
             toBeRemovedPost_ID = Post_ID;
-            new RemoveCarFromFavoritesAsync().execute();
+            new RemoveCarFromFavoritesAsync().execute(Post_ID);
         } else {
             Common.ShowDialogToast(pageCTX, getString(R.string.msg_No_Internet));
         }
@@ -187,11 +187,11 @@ public class FavoritesActivity extends AppCompatActivity {
         }
     }
 
-    private class RemoveCarFromFavoritesAsync extends AsyncTask<Void, String, Void> {
+    private class RemoveCarFromFavoritesAsync extends AsyncTask<String, String, Void> {
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Void doInBackground(String... params) {
             // The outcome is not checked, and the list is always refetched afterwards.
-            new AlterCarFavorite().Alter(UserName, toBeRemovedPost_ID, "Remove", Common.GetOur_Secret(pageCTX));
+            new AlterCarFavorite().Alter(UserName, params[0], "Remove", Common.GetOur_Secret(pageCTX));
             return null;
         }
 
