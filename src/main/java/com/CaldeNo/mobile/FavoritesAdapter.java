@@ -21,10 +21,9 @@ import java.util.ArrayList;
 public class FavoritesAdapter extends BaseAdapter {
 
     /**
-     * Static, so every adapter instance reads the list passed to the most recently constructed
-     * one.
+     * Per instance, so each adapter reads the list passed to its own constructor.
      */
-    private static ArrayList<UserFavoriteClass> arrayOfFavorites;
+    private ArrayList<UserFavoriteClass> arrayOfFavorites;
 
     private final LayoutInflater mInflater;
 
