@@ -174,9 +174,9 @@ public class FavoritesFragment extends Fragment {
     //From Adapter
     public void RemoveCarFromFavorites(String Post_ID) {
         if (Common.isNetworkAvailable(pageCTX)) {
-            // The task reads this when it runs, so only the latest requested id is removed.
+            // Each task keeps the id it was started with, so every requested id is removed.
             toBeRemovedPost_ID = Post_ID;
-            new RemoveCarFromFavoritesAsync().execute();
+            new RemoveCarFromFavoritesAsync(Post_ID).execute();
         } else {
             Common.ShowDialogToast(pageCTX, getString(R.string.msg_No_Internet));
         }
@@ -208,10 +208,16 @@ public class FavoritesFragment extends Fragment {
     }
 
     private class RemoveCarFromFavoritesAsync extends AsyncTask<Void, String, Void> {
+        private final String postId;
+
+        RemoveCarFromFavoritesAsync(String postId) {
+            this.postId = postId;
+        }
+
         @Override
         protected Void doInBackground(Void... params) {
             // The outcome is ignored. The refetch that follows decides what is shown.
-            new AlterCarFavorite().Alter(UserName, toBeRemovedPost_ID, "Remove", Common.GetOur_Secret(pageCTX));
+            new AlterCarFavorite().Alter(UserName, postId, "Remove", Common.GetOur_Secret(pageCTX));
             return null;
         }
 
