@@ -425,9 +425,14 @@ public class FilterCarsForRentActivity extends AppCompatActivity {
                     String cleanString = Common.arabicToDecimal(Old_Value);
 
                     if (cleanString.length() > 0) {
-                        double parsed = Double.parseDouble(cleanString);
-                        String formatted = Common.DoubleToCurrency(parsed);
-                        current = formatted;
+                        try {
+                            double parsed = Double.parseDouble(cleanString);
+                            String formatted = Common.DoubleToCurrency(parsed);
+                            current = formatted;
+                        } catch (NumberFormatException e) {
+                            // Partial input such as a lone decimal point is kept as typed.
+                            current = cleanString;
+                        }
                     } else {
                         // Empty input stays empty rather than being formatted. The Confirm button
                         // later treats empty as "0".
