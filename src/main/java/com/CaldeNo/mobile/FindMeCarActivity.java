@@ -76,6 +76,8 @@ public class FindMeCarActivity extends AppCompatActivity
     private boolean isLoggedIn;
 
     private Button btn_Activate_Notification;
+    private TextWatcher priceMinWatcher;
+    private TextWatcher priceMaxWatcher;
 
 
     /**
@@ -213,8 +215,9 @@ public class FindMeCarActivity extends AppCompatActivity
         // Prepare the buttons
         btn_Activate_Notification.setOnClickListener((View v) -> {
 
-            // isLoggedIn is computed once in LoadSettings, so a login made after this screen
-            // opened is not seen until the activity is created again.
+            // isLoggedIn is reloaded from the settings on each tap, so a login made after this
+            // screen opened is seen.
+            LoadSettings();
             if (!isLoggedIn) {
                 GoToLoginScreen();
             } else {
@@ -426,12 +429,14 @@ public class FindMeCarActivity extends AppCompatActivity
 
         // These texts are set before the watchers are attached, so they are shown exactly as
         // written and not reformatted.
+        edt_Price_Min.removeTextChangedListener(priceMinWatcher);
+        edt_Price_Max.removeTextChangedListener(priceMaxWatcher);
         edt_Price_Min.setText("0");
         edt_Price_Max.setText("1,000,000");
 
 
         // Add this code for the TextEdit to prevent allowing text and symbols
-        edt_Price_Min.addTextChangedListener(new TextWatcher() {
+        edt_Price_Min.addTextChangedListener(priceMinWatcher = new TextWatcher() {
             private String current = "";
 
             @Override
@@ -457,8 +462,12 @@ public class FindMeCarActivity extends AppCompatActivity
                     // Parse the string to double and reformat
                     double parsed = 0.0;
                     if (cleanString.length() > 0) {
-                        parsed = Double.parseDouble(cleanString);
-                        current = Common.DoubleToCurrency(parsed);
+                        try {
+                            parsed = Double.parseDouble(cleanString);
+                            current = Common.DoubleToCurrency(parsed);
+                        } catch (NumberFormatException e) {
+                            current = cleanString;
+                        }
                     } else {
                         current = cleanString;
                     }
@@ -492,7 +501,7 @@ public class FindMeCarActivity extends AppCompatActivity
         });
 
         // Add this code for the TextEdit to prevent allowing text and symbols
-        edt_Price_Max.addTextChangedListener(new TextWatcher() {
+        edt_Price_Max.addTextChangedListener(priceMaxWatcher = new TextWatcher() {
             private String current = "";
 
             @Override
@@ -515,8 +524,12 @@ public class FindMeCarActivity extends AppCompatActivity
                     // Parse the string to double and reformat
                     double parsed = 0.0;
                     if (cleanString.length() > 0) {
-                        parsed = Double.parseDouble(cleanString);
-                        current = Common.DoubleToCurrency(parsed);
+                        try {
+                            parsed = Double.parseDouble(cleanString);
+                            current = Common.DoubleToCurrency(parsed);
+                        } catch (NumberFormatException e) {
+                            current = cleanString;
+                        }
                     } else {
                         current = cleanString;
                     }
@@ -671,6 +684,7 @@ public class FindMeCarActivity extends AppCompatActivity
             super.onPreExecute();
 
             pb_Services.setVisibility(View.VISIBLE);
+            btn_Activate_Notification.setEnabled(false);
         }
 
         @Override
@@ -691,6 +705,7 @@ public class FindMeCarActivity extends AppCompatActivity
         {
             // Hide progress bar
             pb_Services.setVisibility(View.GONE);
+            btn_Activate_Notification.setEnabled(true);
 
             // Show confirmation message
             ShowConfirmationDialog();
