@@ -44,11 +44,15 @@ public class GrandApp extends Application {
      * thread that finishes the fetch.
      */
     public static void whenRemoteConfigReady(Runnable cb) {
-        if (rcReady) {
-            cb.run();
-        } else {
-            rcCallbacks.add(cb);
+        if (!rcReady) {
+            synchronized (rcCallbacks) {
+                if (!rcReady) {
+                    rcCallbacks.add(cb);
+                    return;
+                }
+            }
         }
+        cb.run();
     }
 
     /**
@@ -66,7 +70,9 @@ public class GrandApp extends Application {
     private static void notifyRcReady() {
         // Set before countDown and before the callbacks run, so callers arriving during
         // notification run their callback immediately.
-        rcReady = true;
+        synchronized (rcCallbacks) {
+            rcReady = true;
+        }
         rcLatch.countDown();
         for (Runnable cb : rcCallbacks) {
             try {
