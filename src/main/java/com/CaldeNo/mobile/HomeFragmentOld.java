@@ -87,11 +87,16 @@ public class HomeFragmentOld extends Fragment {
         super.onResume();
         DebugHelper.dprint("Fragment Home", "On Resume Fired");
         UpdateNotificationsCounter();
+        if (viewPager_Main != null && viewPager_Main.getVisibility() == View.VISIBLE && viewPager_Main.getAdapter() != null) {
+            sliderHandler_Main.removeCallbacks(sliderRunnable_Main);
+            sliderHandler_Main.postDelayed(sliderRunnable_Main, 5000);
+        }
     }
 
     @Override
     public void onPause() {
         DebugHelper.dprint("Fragment Home", "On Resume Fired");
+        sliderHandler_Main.removeCallbacks(sliderRunnable_Main);
         super.onPause();
     }
 
@@ -370,17 +375,20 @@ public class HomeFragmentOld extends Fragment {
 
         viewPager_Main.setPageTransformer(compositePageTransformer);
 
-        viewPager_Main.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int position) {
-                super.onPageSelected(position);
-                // Every selection, manual or automatic, restarts the 5-second timer. Removing
-                // first keeps only one pending tick.
-                sliderHandler_Main.removeCallbacks(sliderRunnable_Main);
-                sliderHandler_Main.postDelayed(sliderRunnable_Main, 5000); // 5 seconds delay
-            }
-        });
+        viewPager_Main.unregisterOnPageChangeCallback(sliderPageCallback_Main);
+        viewPager_Main.registerOnPageChangeCallback(sliderPageCallback_Main);
     }
+
+    private final ViewPager2.OnPageChangeCallback sliderPageCallback_Main = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            // Every selection, manual or automatic, restarts the 5-second timer. Removing
+            // first keeps only one pending tick.
+            sliderHandler_Main.removeCallbacks(sliderRunnable_Main);
+            sliderHandler_Main.postDelayed(sliderRunnable_Main, 5000); // 5 seconds delay
+        }
+    };
 
     private final Runnable sliderRunnable_Main = new Runnable() {
         @Override
