@@ -56,6 +56,7 @@ public class LoanActivity extends AppCompatActivity {
     String Chosen_Nationality = "Qatari";
 
     private ContentValues Post_Results = new ContentValues();
+    private boolean Watcher_Added = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,6 +130,7 @@ public class LoanActivity extends AppCompatActivity {
 
         rb_Qatari.setChecked(true);
         rb_Resident.setChecked(false);
+        Chosen_Nationality = "Qatari";
 
         edt_Advanced_Payment.setText("0");
         edt_Months.setText("48");
@@ -138,6 +140,8 @@ public class LoanActivity extends AppCompatActivity {
         slider_Months.setMax(72);
         slider_Months.setProgress(48);
 
+        if (!Watcher_Added) {
+        Watcher_Added = true;
         edt_Advanced_Payment.addTextChangedListener(new TextWatcher() {
 
             private String current = "";
@@ -183,6 +187,7 @@ public class LoanActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable arg0) {}
         });
+        }
 
         edt_Advanced_Payment.setOnEditorActionListener((v, actionId, event) -> {
 
@@ -198,6 +203,10 @@ public class LoanActivity extends AppCompatActivity {
         slider_Months.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (progress < 1) {
+                    seekBar.setProgress(1);
+                    return;
+                }
                 // edt_Months takes no typed input, so the slider is the only source of the month
                 // count. CalculateClick reads the slider, not this field.
                 edt_Months.setText(String.valueOf(progress));
@@ -215,6 +224,7 @@ public class LoanActivity extends AppCompatActivity {
         btn_ReCalculate.setOnClickListener(v -> ClearForm());
         btn_Send_Request.setOnClickListener(v -> {
             // An AsyncTask instance can execute only once, so every tap needs a new task.
+            btn_Send_Request.setEnabled(false);
             new SubmitRequestAsync().execute();
         });
         // Both buttons go through SetCheckBoxes. This keeps the slider maximum and
@@ -289,7 +299,7 @@ public class LoanActivity extends AppCompatActivity {
         EditText edt_Sum_Installment_Value = findViewById(R.id.edt_Sum_Installment_Value);
         EditText edt_Sum_Loan_Value = findViewById(R.id.edt_Sum_Loan_Value);
 
-        // Only SetCheckBoxes sets Chosen_Nationality. The summary shows the localized label, not
+        // SetCheckBoxes and ClearForm set Chosen_Nationality. The summary shows the localized label, not
         // the raw value.
         if(Chosen_Nationality.equalsIgnoreCase("Qatari"))
             edt_Sum_Legal_Status.setText(this.getString(R.string.rb_Qatari));
@@ -421,6 +431,7 @@ public class LoanActivity extends AppCompatActivity {
 
             // HIDE THE SPINNER AFTER LOADING DATA
             pb_Services.setVisibility(View.GONE);
+            btn_Send_Request.setEnabled(true);
 
             //Confirm Submission
             ShowConfirmationDialog();
