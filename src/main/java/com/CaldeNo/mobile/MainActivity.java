@@ -52,8 +52,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DebugHelper.dprint("Main Activity", "OnCreate is Fired");
-        // The version check runs here and can show the blocking old-version dialog.
-        LoadSettings();
+        // The version check runs in onResume and can show the blocking old-version dialog.
 
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
@@ -81,10 +80,6 @@ public class MainActivity extends AppCompatActivity {
         super.onStart();
         DebugHelper.dprint("Main Activity", "OnStart is Fired");
 
-        // Settings and the version check run again each time the activity becomes visible. A
-        // raised minimum version then takes effect without a restart.
-        LoadSettings();
-
         try {
             // This listens for local broadcasts with the action "myNotificationFunction". An
             // IllegalArgumentException here is shown as a toast instead of crashing.
@@ -103,12 +98,20 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         DebugHelper.dprint("Main Activity", "OnResume is Fired");
 
+        // Settings and the version check run again each time the activity resumes. A
+        // raised minimum version then takes effect without a restart.
         LoadSettings();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onStop();
     }
 
     private final BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
