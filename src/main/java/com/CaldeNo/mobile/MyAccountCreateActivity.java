@@ -87,12 +87,12 @@ public class MyAccountCreateActivity extends AppCompatActivity {
         mobileToRegister = mobileToRegister.replace("+", "");
         mobileToRegister = mobileToRegister.replace("-", "");
 
-        mobileToRegister = mobileToRegister.replace("974", "");
-        mobileToRegister = mobileToRegister.replace("966", "");
-        mobileToRegister = mobileToRegister.replace("973", "");
-        mobileToRegister = mobileToRegister.replace("971", "");
-        mobileToRegister = mobileToRegister.replace("968", "");
-        mobileToRegister = mobileToRegister.replace("965", "");
+        mobileToRegister = mobileToRegister.replaceFirst("^974", "");
+        mobileToRegister = mobileToRegister.replaceFirst("^966", "");
+        mobileToRegister = mobileToRegister.replaceFirst("^973", "");
+        mobileToRegister = mobileToRegister.replaceFirst("^971", "");
+        mobileToRegister = mobileToRegister.replaceFirst("^968", "");
+        mobileToRegister = mobileToRegister.replaceFirst("^965", "");
 
 
         if (mobileToRegister.isEmpty()) {
