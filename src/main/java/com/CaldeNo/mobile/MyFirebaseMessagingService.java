@@ -58,7 +58,8 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService
         DebugHelper.dprint(TAG, "Notification Message Body: " + data.get("dBody"));
         String id = remoteMessage.getMessageId();
         String id2 = id.substring(1);
-        String firebaseMessage_ID = id2.substring(0, id2.indexOf("%"));
+        int percentIndex = id2.indexOf("%");
+        String firebaseMessage_ID = percentIndex >= 0 ? id2.substring(0, percentIndex) : id2;
         DebugHelper.dprint(TAG, "firebaseMessage_ID: " + firebaseMessage_ID);
 
 
@@ -139,7 +140,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService
         DebugHelper.dprint(TAG, "Receiving in the background");
         String dTitle = data.get("dTitle");
         String dBody = data.get("dBody");
-        String dChannel_ID = data.get("dChannel_ID");
+        String dChannel_ID = data.get("dChannel_ID") != null ? data.get("dChannel_ID") : "GeneralChannel";
         String dLanguage = data.get("dLanguage");
 
         if(dChannel_ID!=null) {
