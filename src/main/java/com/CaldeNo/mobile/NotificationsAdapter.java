@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class NotificationsAdapter extends BaseAdapter {
-    private static ArrayList<NotificationsClass> searchArrayList;
+    private final ArrayList<NotificationsClass> searchArrayList;
     private final LayoutInflater mInflater;
 
     NotificationsAdapter(Context context, ArrayList<NotificationsClass> results) {
