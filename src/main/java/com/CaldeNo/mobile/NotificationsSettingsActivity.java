@@ -97,8 +97,7 @@ public class NotificationsSettingsActivity extends AppCompatActivity {
 
     public void RemoveCarFromFavorites(long Post_ID) {
         if (Common.isNetworkAvailable(pageCTX)) {
-            // The delete task reads this field when it runs, so the id from the latest call is the
-            // one sent.
+            // The delete task copies this field when it is created, so each call sends its own id.
             toBeRemovedPost_ID = Post_ID;
             new NotificationsSettingsActivity.DeleteNotificationEntryAsync().execute();
         } else {
@@ -158,11 +157,12 @@ public class NotificationsSettingsActivity extends AppCompatActivity {
     }
 
     private class DeleteNotificationEntryAsync extends AsyncTask<Void, String, Void> {
+        private final long postId = toBeRemovedPost_ID;
 
         @Override
         protected Void doInBackground(Void... params) {
             // The delete call's result is ignored, and the list is reloaded either way.
-            new DeleteNotificationEntry().Delete(UserName, String.valueOf(toBeRemovedPost_ID), Our_Secret);
+            new DeleteNotificationEntry().Delete(UserName, String.valueOf(postId), Our_Secret);
             return null;
         }
 
