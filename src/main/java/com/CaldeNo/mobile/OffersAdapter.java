@@ -25,10 +25,9 @@ public class OffersAdapter extends BaseAdapter {
     private final Context ctx;
     private final String Current_Language;
     /**
-     * This list is static, so all instances share one list, and building a new adapter replaces
-     * the list that earlier ones read.
+     * Each adapter instance keeps its own list.
      */
-    private static ArrayList<UserOfferClass> arrayOfOffers;
+    private ArrayList<UserOfferClass> arrayOfOffers;
 
     OffersAdapter(Context _ctx, ArrayList<UserOfferClass> _arrayOfOffers, String _Current_Language) {
         arrayOfOffers = _arrayOfOffers;
