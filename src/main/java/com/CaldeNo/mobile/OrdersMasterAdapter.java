@@ -14,10 +14,9 @@ import java.util.ArrayList;
 public class OrdersMasterAdapter extends BaseAdapter {
 
     /**
-     * Static, so it is shared by all instances. Building a new adapter replaces the list that
-     * every existing instance reads.
+     * Per instance, so each OrdersMasterAdapter reads only the list it was built with.
      */
-    private static ArrayList<OrderMasterClass> arrayOfMasters;
+    private ArrayList<OrderMasterClass> arrayOfMasters;
     private final LayoutInflater mInflater;
     private final Context ctx;
     private final String Current_Language;
@@ -62,6 +61,7 @@ public class OrdersMasterAdapter extends BaseAdapter {
         // Get Order
         OrderMasterClass omc = arrayOfMasters.get(position);
         // Assign Controls
+        holder.tv_Master_ID.setText(String.valueOf(omc.Master_ID));
         if (Current_Language.equals("en")) {
             // Only "en" shows the PL description. Every other language, including the "ar"
             // default, shows SL.
