@@ -147,8 +147,13 @@ public class PersonalInformationActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // Re-reads UserName and language each time the screen returns to the foreground.
+        // Re-reads UserName and language each time the screen returns to the foreground, and
+        // re-lays out the sections when the signed-in user has changed.
+        String previousUserName = UserName;
         LoadSettings();
+        if (!previousUserName.equals(UserName)) {
+            checkRegistrationStatus();
+        }
     }
 
     public void Go_Back(View v) {
