@@ -62,6 +62,8 @@ public class SearchFragment extends Fragment
     private Button btn_Confirm_Filter;
     private EditText edt_Price_Min;
     private EditText edt_Price_Max;
+    private TextWatcher priceMinWatcher;
+    private TextWatcher priceMaxWatcher;
 
     //Smart Spinners
     SmartMaterialSpinner<String> sp_Makes;
@@ -538,6 +540,10 @@ public class SearchFragment extends Fragment
 
     private void PreparePriceEdits()
     {
+        // Detach the watchers from an earlier call before attaching new ones
+        if (priceMinWatcher != null) edt_Price_Min.removeTextChangedListener(priceMinWatcher);
+        if (priceMaxWatcher != null) edt_Price_Max.removeTextChangedListener(priceMaxWatcher);
+
         // Set initial values
         edt_Price_Min.setText("0");
         edt_Price_Max.setText("1,000,000");
@@ -545,7 +551,7 @@ public class SearchFragment extends Fragment
         //---------------------------------------------------------------------------
         // Price min
         //---------------------------------------------------------------------------
-        edt_Price_Min.addTextChangedListener(new TextWatcher()
+        priceMinWatcher = new TextWatcher()
         {
             // Holds the last text this watcher wrote. A change equal to it is the watcher's own
             // setText and is skipped.
@@ -588,7 +594,8 @@ public class SearchFragment extends Fragment
                     edt_Price_Min.addTextChangedListener(this);
                 }
             }
-        });
+        };
+        edt_Price_Min.addTextChangedListener(priceMinWatcher);
 
         // Handle the search action
         edt_Price_Min.setOnEditorActionListener((v, actionId, event) ->
@@ -608,7 +615,7 @@ public class SearchFragment extends Fragment
         //---------------------------------------------------------------------------
         // Max Price
         //---------------------------------------------------------------------------
-        edt_Price_Max.addTextChangedListener(new TextWatcher()
+        priceMaxWatcher = new TextWatcher()
         {
             private String current = "";
 
@@ -648,7 +655,8 @@ public class SearchFragment extends Fragment
                     edt_Price_Max.addTextChangedListener(this);
                 }
             }
-        });
+        };
+        edt_Price_Max.addTextChangedListener(priceMaxWatcher);
 
         // Handle the search action
         edt_Price_Max.setOnEditorActionListener((v, actionId, event) ->
