@@ -13,10 +13,9 @@ public class SpecsAdapter extends BaseAdapter {
 
     private final LayoutInflater mInflater;
     /**
-     * Static, so every SpecsAdapter instance shares this list. Building a new adapter replaces the
-     * list that older ones read.
+     * Per instance, so each SpecsAdapter reads only the list it was built with.
      */
-    private static ArrayList<SpecClass> arrayOfSpecs;
+    private ArrayList<SpecClass> arrayOfSpecs;
 
     SpecsAdapter(Context context, ArrayList<SpecClass> results) {
         arrayOfSpecs = results;
