@@ -32,6 +32,7 @@ public class GetListOfCarCategories {
     private Context context;
     private DatabaseAdapter databaseAdapter;
     private boolean isFirstRun = false;
+    private String fetchStartDate;
 
     public ContentValues Get(Context context) {
 
@@ -56,17 +57,19 @@ public class GetListOfCarCategories {
             PostCall service = new PostCall();
 
             //get params
+            fetchStartDate = Common.getUTCDate();
             getParams.put("userLastUpdate", GetLastPullDate());
 
             //call api endpoint
             String xmlData = service.performGetCall("https://api.example/api/v1/BrowsingRelated/GetListOfCarCategories", getParams);
-            // ParseItems catches its own exceptions and never throws, so the last-pull date is
-            // still advanced after a parse error. Only a failure in the request itself skips that
-            // step.
+            // ParseItems catches its own exceptions and never throws; it sets Code "Error", so the
+            // last-pull date only advances when the server answered OK and parsing succeeded.
             ParseItems(xmlData);
 
             //update last fetch date
-            UpdateLastFetch();
+            if ("OK".equals(callResult.getAsString("Code"))) {
+                UpdateLastFetch();
+            }
 
         } catch (Exception ex) {
             callResult.put("Code", "Error");
@@ -196,9 +199,9 @@ public class GetListOfCarCategories {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(KeyName, Common.getUTCDate());
-        // apply() writes asynchronously. The stored value is the time the fetch finished, not when
-        // it started.
+        editor.putString(KeyName, fetchStartDate);
+        // apply() writes asynchronously. The stored value is the time the fetch started, not when
+        // it finished.
         editor.apply();
     }
 
