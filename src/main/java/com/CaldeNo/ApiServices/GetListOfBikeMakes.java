@@ -12,7 +12,9 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -37,8 +39,8 @@ public class GetListOfBikeMakes {
     }
 
     /**
-     * orderBy is sent as the Order_By form field. The table is cleared before the request, so a
-     * failed request leaves it empty. The adapter is always closed in finally.
+     * orderBy is sent as the Order_By form field. The table is cleared only after a reply with
+     * makes is parsed, so a failed request keeps it. The adapter is always closed in finally.
      */
     public ContentValues Get(Context context, String orderBy) {
 
@@ -48,9 +50,6 @@ public class GetListOfBikeMakes {
 
         this.databaseAdapter = new DatabaseAdapter(this.context);
         this.databaseAdapter.open();
-
-        // Clear any existing data in the table
-        this.databaseAdapter.ClearTable(this.Table_Name);
 
         String url = "https://api.example/api/v1/BrowsingRelatedApi.asmx/GetListOfBikeMakes";
 
@@ -71,11 +70,12 @@ public class GetListOfBikeMakes {
     }
 
     /**
-     * Parse errors are caught here and recorded in callResult. Each Make row is inserted when its
-     * closing tag is read, so rows inserted before an exception remain.
+     * Parse errors are caught here and recorded in callResult. Make rows are collected and, once the
+     * whole reply is parsed and holds at least one row, the table is cleared and they are inserted.
      */
     private void ParseItems( String responseStr ) {
         ContentValues cv = new ContentValues();
+        List<ContentValues> rows = new ArrayList<>();
         String content = "";
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -105,7 +105,7 @@ public class GetListOfBikeMakes {
 
                     case XmlPullParser.END_TAG:
                         if (Node_Name.equalsIgnoreCase(name)) {
-                            databaseAdapter.dbCreateTabletRecord(Table_Name, cv);
+                            rows.add(cv);
                         } else if ("Code".equalsIgnoreCase(name)) {
                             callResult.put("Code", content);
                         } else if ("Desc".equalsIgnoreCase(name)) {
@@ -124,13 +124,20 @@ public class GetListOfBikeMakes {
                             cv.put("Image_URL", content);
                         } else if ("Make_Count".equalsIgnoreCase(name)) {
                             // Make_Count is the only numeric column. "" or non-numeric text
-                            // throws, which stops the parse and leaves the makes read so far in
-                            // the table.
+                            // throws, which stops the parse and keeps the makes already stored.
                             cv.put("Make_Count", Integer.parseInt(content));
                         }
                         break;
                 }
                 eventType = parser.next();
+            }
+
+            if (!rows.isEmpty()) {
+                // Clear any existing data in the table
+                databaseAdapter.ClearTable(Table_Name);
+                for (ContentValues row : rows) {
+                    databaseAdapter.dbCreateTabletRecord(Table_Name, row);
+                }
             }
         } catch (Exception e) {
             Log.e("Get Bike Makes", "Parsing Failed", e);
