@@ -15,7 +15,9 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -37,9 +39,6 @@ class GetMainSlider {
         callResult = new ContentValues();
         databaseAdapter = new DatabaseAdapter(context);
         databaseAdapter.open();
-        // The table is cleared before the network call, so a failed call or parse leaves it empty
-        // or partly filled.
-        databaseAdapter.ClearTable(Table_Name);
 
         SharedPreferences Preferences_File = PreferenceManager.getDefaultSharedPreferences(context);
         String SELECTED_LANGUAGE = Preferences_File.getString("App_Language", "ar");
@@ -57,9 +56,10 @@ class GetMainSlider {
     }
 
     /**
-     * text holds the latest TEXT event, and each closing tag stores whatever text came last. A
-     * Slide start tag begins a new row, and the Slide end tag writes it. On a parse error, rows
-     * already written stay in the table.
+     * text holds the latest TEXT event and is cleared at each start tag. A Slide start tag begins a
+     * new row and the Slide end tag collects it; once the whole reply is parsed and holds at least
+     * one row, the table is cleared and they are written. On a failed call or parse the table is
+     * kept.
      */
     private void ParseItems(String xmlResponse) {
         int eventType;
@@ -68,6 +68,7 @@ class GetMainSlider {
         String text = "";
         String tagName;
         ContentValues cv = new ContentValues();
+        List<ContentValues> rows = new ArrayList<>();
 
         try {
             factory = XmlPullParserFactory.newInstance();
@@ -83,6 +84,7 @@ class GetMainSlider {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        text = "";
                         if (tagName.equalsIgnoreCase(Node_Name)) {
                             cv = new ContentValues();
                         }
@@ -92,7 +94,7 @@ class GetMainSlider {
                         break;
                     case XmlPullParser.END_TAG:
                         if (tagName.equalsIgnoreCase(Node_Name)) {
-                            databaseAdapter.dbCreateTabletRecord(Table_Name, cv);
+                            rows.add(cv);
                         } else if (tagName.equalsIgnoreCase("Code")) {
                             callResult.put("Code", text);
                         } else if (tagName.equalsIgnoreCase("Desc")) {
@@ -112,6 +114,13 @@ class GetMainSlider {
                 }
 
                 eventType = xmlPullParser.next();
+            }
+
+            if (!rows.isEmpty()) {
+                databaseAdapter.ClearTable(Table_Name);
+                for (ContentValues row : rows) {
+                    databaseAdapter.dbCreateTabletRecord(Table_Name, row);
+                }
             }
         } catch (Exception e) {
             Log.e("Get Makes", "Parsing Failed", e);
