@@ -19,8 +19,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Fetches one page of sale listings and parses the XML reply. The car list is never cleared, so
- * repeated Get calls on one instance keep appending.
+ * Fetches one page of sale listings and parses the XML reply. The car list is cleared at each Get,
+ * and each result holds a copy of it.
  */
 public class GetListOfCarsForSale {
     //Request Consts
@@ -54,6 +54,7 @@ public class GetListOfCarsForSale {
         callResult.put("Desc", "Time Out");
         callResult.put("Count", 0);
         callResult.put("arrayOfCars", null);
+        arrayOfCars.clear();
 
         // Values are stored as strings, so Offset 40 with Limit 20 becomes "40" and "20".
         Criteria.put("Offset", String.valueOf(Offset));
@@ -82,7 +83,7 @@ public class GetListOfCarsForSale {
             // When parsing fails, cars already read are not returned.
             if(ParseResponse(response)) {
                 DebugHelper.dprint("GetListOfCarsForSale", "Get List Of Cars For Sale Parse Success!");
-                callResult.put("arrayOfCars", arrayOfCars);
+                callResult.put("arrayOfCars", new ArrayList<>(arrayOfCars));
             }
             else{
                 DebugHelper.dprint("GetListOfCarsForSale", "Get List Of Cars For Sale Parse Failure!");
@@ -116,6 +117,7 @@ public class GetListOfCarsForSale {
                         break;
 
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         nodeName = parser.getName();
                         // Tag names are compared ignoring case.
                         if (nodeName.equalsIgnoreCase(NODE_NAME)) {
