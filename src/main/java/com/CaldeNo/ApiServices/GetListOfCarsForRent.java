@@ -20,8 +20,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Fetches one page of rental listings and parses the XML reply. The fields hold parse state
- * between parser events, and the car list is never cleared, so every Get on the same instance
- * appends to the cars of earlier calls.
+ * between parser events; the car list is cleared at each Get, and each result holds a copy of it.
  */
 public class GetListOfCarsForRent {
     //Request Consts
@@ -57,6 +56,7 @@ public class GetListOfCarsForRent {
         callResult.put("Desc", "Time Out");
         callResult.put("Count", 0);
         callResult.put("arrayOfCars", null);
+        arrayOfCars.clear();
 
         // Criteria holds strings only, so Offset 20 and Limit 10 are sent as "20" and "10".
         Criteria.put("Offset", String.valueOf(Offset));
@@ -86,7 +86,7 @@ public class GetListOfCarsForRent {
             // On a parse failure, any cars read before the error are left out of the result.
             if(ParseResponse(response)) {
                 DebugHelper.dprint("GetListOfBikesForSale", "Get List Of Cars For Sale Parse Success!");
-                callResult.put("arrayOfCars", arrayOfCars);
+                callResult.put("arrayOfCars", new ArrayList<>(arrayOfCars));
             }
             else{
                 DebugHelper.dprint("GetListOfBikesForSale", "Get List Of Cars For Sale Parse Failure!");
@@ -122,6 +122,7 @@ public class GetListOfCarsForRent {
                         break;
 
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         nodeName = parser.getName();
                         if (nodeName.equalsIgnoreCase(NODE_NAME)) {
                             aCar = new CarForRentClass();
