@@ -49,6 +49,7 @@ public class GetListOfCaravansForSale {
         callResult.put("Desc", "Time Out");
         callResult.put("Count", 0);
         callResult.put("arrayOfCaravans", null);
+        arrayOfCaravans.clear();
 
         // Add pagination & sorting to filter parameters
         searchParameters.put("Offset", String.valueOf(offset));
@@ -79,9 +80,8 @@ public class GetListOfCaravansForSale {
             if (ParseResponse(response)) {
                 DebugHelper.dprint("GetListOfBikesForSale", "Get List Of Cars For Sale Parse Success!");
                 // Attached only on a complete parse, otherwise this entry stays null. The list
-                // field is never cleared, so repeated Get calls on one instance return all earlier
-                // caravans too.
-                callResult.put("arrayOfCaravans", arrayOfCaravans);
+                // field is cleared at each Get, and the result holds a copy of it.
+                callResult.put("arrayOfCaravans", new ArrayList<>(arrayOfCaravans));
             } else {
                 DebugHelper.dprint("GetListOfBikesForSale", "Get List Of Cars For Sale Parse Failure!");
             }
@@ -114,6 +114,7 @@ public class GetListOfCaravansForSale {
 
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         if (nodeName.equalsIgnoreCase(NODE_NAME)) {
                             aCaravan = new CaravanForSaleClass(); // Create a new instance
                         }
