@@ -86,6 +86,7 @@ public class GetListOfPostsByUserName {
                         break;
 
                     case XmlPullParser.START_TAG:
+                        txtReceived = "";
                         nodeName = parser.getName();
                         // Tags that close before the first Post element are written into the
                         // initial object and are never added.
