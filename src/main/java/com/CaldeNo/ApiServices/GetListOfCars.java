@@ -91,6 +91,7 @@ public class GetListOfCars {
 					case XmlPullParser.START_DOCUMENT:
 						break;
 					case XmlPullParser.START_TAG:
+						txtReceived = "";
 						if (nodeName.equalsIgnoreCase(Node_Name)) {
 							OneCar = new CarClass();
 						}
