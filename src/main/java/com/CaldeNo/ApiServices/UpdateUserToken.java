@@ -75,6 +75,7 @@ public class UpdateUserToken {
                 switch (eventType) {
                     // at the start of the xml
                     case XmlPullParser.START_TAG:
+                        temp = "";
                         if (name.equalsIgnoreCase("Root")) {
                         }
                         break;
