@@ -72,6 +72,7 @@ public class UpdateUserTokenV2 {
                 switch (eventType) {
                     // at the start of the xml
                     case XmlPullParser.START_TAG:
+                        temp = "";
                         if (name.equalsIgnoreCase("Root")) {
                         }
                         break;
