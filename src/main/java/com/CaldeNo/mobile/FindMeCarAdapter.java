@@ -18,9 +18,9 @@ public class FindMeCarAdapter extends BaseAdapter {
     private final String Current_Language;
 
     /**
-     * Static, so building another adapter replaces the list that every instance reads.
+     * Per instance, so each FindMeCarAdapter reads only the list it was built with.
      */
-    private static ArrayList<FindMeCarClass> arrayOfEntries;
+    private ArrayList<FindMeCarClass> arrayOfEntries;
 
     FindMeCarAdapter(Context ctx, ArrayList<FindMeCarClass> theEntries, String Current_Language) {
 
