@@ -18,9 +18,9 @@ public class SpecsForEditingAdapter extends BaseAdapter {
 
     private final LayoutInflater mInflater;
     /**
-     * Static, so constructing a new adapter swaps the list for every instance.
+     * Per instance, so each SpecsForEditingAdapter reads only the list it was built with.
      */
-    private static ArrayList<SpecForEditingClass> arrayOfSpecs;
+    private ArrayList<SpecForEditingClass> arrayOfSpecs;
     private final String Current_Language;
     private final Context ctx;
 
