@@ -22,9 +22,9 @@ public class GalleryAdapter extends BaseAdapter {
     private final Context ctx;
 
     /**
-     * Static, so every instance reads the list passed to the most recently constructed adapter.
+     * Per instance, so each GalleryAdapter reads only the list it was built with.
      */
-    private static ArrayList<MediaClass> arrayOfMedia;
+    private ArrayList<MediaClass> arrayOfMedia;
 
     static class ViewHolder {
         ShapeableImageView img_Rectangle;
