@@ -391,6 +391,14 @@ public class EntryScreenActivity extends AppCompatActivity {
         handler.postDelayed(runnable, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
 
 
     private void UpdateFirstRun() {
