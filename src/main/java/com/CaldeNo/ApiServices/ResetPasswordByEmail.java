@@ -53,6 +53,7 @@ public class ResetPasswordByEmail {
         callResult.put("Count",0);
         // Callers get an empty user unless parsing succeeds.
         callResult.put("OneUser", new UserClass() );
+        OneUser = new UserClass();
         String tagName = "ResetPasswordByEmail";
         try {
             // Perform the POST call with the parameters
@@ -103,9 +104,8 @@ public class ResetPasswordByEmail {
                     case XmlPullParser.START_TAG:
                         if (NODE_NAME.equalsIgnoreCase(nodeName)) {
                             // Each Profile start replaces the user, so with several Profile
-                            // elements the last one wins. OneUser is never reset per call. A
-                            // response with no Profile returns the user left from an earlier call
-                            // on this instance.
+                            // elements the last one wins. OneUser is reset at each call, so a
+                            // response with no Profile returns an empty user.
                             OneUser = new UserClass();
                         }
                         passData = true;
