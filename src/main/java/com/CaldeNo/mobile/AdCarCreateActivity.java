@@ -446,8 +446,18 @@ public class AdCarCreateActivity extends AppCompatActivity {
                     Common.ShowDialogToast(AdCarCreateActivity.this, "Failed to prepare JSON payload.");
                 }
 
-                PostAdAsync postAd = new PostAdAsync();
-                postAd.execute();
+                // An ad that is already registered only needs its cover photo uploaded.
+                if ("0".equals(createdPost_ID)) {
+                    PostAdAsync postAd = new PostAdAsync();
+                    postAd.execute();
+                } else {
+                    Bitmap bmpSelected_Photo = uriToBitmap(selectedImageUri);
+                    if (bmpSelected_Photo != null) {
+                        new UploadPhotoTask().execute(bmpSelected_Photo);
+                    } else {
+                        Common.ShowDialogToast(AdCarCreateActivity.this, getString(R.string.please_provide_cover_image));
+                    }
+                }
             }
 
         });
@@ -506,12 +516,14 @@ public class AdCarCreateActivity extends AppCompatActivity {
             // For debugging
             DebugHelper.dprint("Call Result", "Created Post ID: " + createdPost_ID);
 
-            // If the image cannot be decoded, no upload starts. The screen then stays as it is,
-            // with no navigation.
+            // If the image cannot be decoded, no upload starts. The user is asked for a cover
+            // photo and the form stays open; confirm then uploads it for the same post.
             Bitmap bmpSelected_Photo = uriToBitmap(selectedImageUri);
             if (bmpSelected_Photo != null) {
                 UploadPhotoTask task = new UploadPhotoTask();
                 task.execute(bmpSelected_Photo);
+            } else {
+                Common.ShowDialogToast(AdCarCreateActivity.this, getString(R.string.please_provide_cover_image));
             }
 
         } else {
