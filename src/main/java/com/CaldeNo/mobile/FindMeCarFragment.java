@@ -50,6 +50,8 @@ public class FindMeCarFragment extends Fragment {
     private EditText edt_Price_Max;
     private EditText edt_Notifications_Comments;
     private Button btn_Activate_Notification;
+    private TextWatcher priceMinWatcher;
+    private TextWatcher priceMaxWatcher;
     SmartMaterialSpinner<String> sp_Makes;
     SmartMaterialSpinner<String> sp_Types;
     SmartMaterialSpinner<String> sp_Classes;
@@ -363,12 +365,15 @@ public class FindMeCarFragment extends Fragment {
 
     /**
      * Both price boxes reformat their text as currency while typing. The initial texts are set
-     * before the watchers are attached, so they are not reformatted.
+     * before the watchers are attached, so they are not reformatted. The watchers of an earlier
+     * call are removed first, so they do not pile up on each form reset.
      */
     private void PreparePriceEdits() {
+        edt_Price_Min.removeTextChangedListener(priceMinWatcher);
+        edt_Price_Max.removeTextChangedListener(priceMaxWatcher);
         edt_Price_Min.setText("0");
         edt_Price_Max.setText("1,000,000");
-        edt_Price_Min.addTextChangedListener(new TextWatcher() {
+        edt_Price_Min.addTextChangedListener(priceMinWatcher = new TextWatcher() {
             private String current = "";
 
             @Override
@@ -420,7 +425,7 @@ public class FindMeCarFragment extends Fragment {
             return false;
         });
 
-        edt_Price_Max.addTextChangedListener(new TextWatcher() {
+        edt_Price_Max.addTextChangedListener(priceMaxWatcher = new TextWatcher() {
             private String current = "";
 
             @Override
@@ -527,6 +532,7 @@ public class FindMeCarFragment extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             pb_Services.setVisibility(View.VISIBLE);
+            btn_Activate_Notification.setEnabled(false);
         }
 
         @Override
@@ -541,6 +547,7 @@ public class FindMeCarFragment extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             pb_Services.setVisibility(View.GONE);
+            btn_Activate_Notification.setEnabled(true);
             ShowConfirmationDialog();
         }
     }
