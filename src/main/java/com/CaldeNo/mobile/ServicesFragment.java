@@ -36,6 +36,7 @@ public class ServicesFragment extends Fragment {
 
     private CheckBox chk_Inspection, chk_Breakdown, chk_Registration, chk_Plate_Number, chk_Secured_Payment;
     private EditText edt_Services_Comments;
+    private Button btn_Submit_Request;
 
     /**
      * Written on the background thread in doInBackground and read on the UI thread in
@@ -95,7 +96,7 @@ public class ServicesFragment extends Fragment {
         chk_Plate_Number = (CheckBox) view.findViewById(R.id.chk_Plate_Number);
         chk_Secured_Payment = (CheckBox) view.findViewById(R.id.chk_Secured_Payment);
         edt_Services_Comments = (EditText) view.findViewById(R.id.edt_Services_Comments);
-        Button btn_Submit_Request = (Button) view.findViewById(R.id.btn_Submit_Request);
+        btn_Submit_Request = (Button) view.findViewById(R.id.btn_Submit_Request);
 
         btn_Submit_Request.setOnClickListener(v -> SubmitServicesRequest());
     }
@@ -170,6 +171,7 @@ public class ServicesFragment extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             pb_Services.setVisibility(View.VISIBLE);
+            btn_Submit_Request.setEnabled(false);
         }
 
         @Override
@@ -185,6 +187,7 @@ public class ServicesFragment extends Fragment {
         protected void onPostExecute(Void aVoid) {
             // Runs on the UI thread, so the views can be touched here.
             pb_Services.setVisibility(View.GONE);
+            btn_Submit_Request.setEnabled(true);
             ShowConfirmationDialog();
         }
     }//end async task
