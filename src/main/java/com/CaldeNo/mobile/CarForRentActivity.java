@@ -88,6 +88,7 @@ public class CarForRentActivity extends AppCompatActivity {
     ConstraintLayout wv_Container;
     ConstraintLayout slider_Container;
     ViewPager2 viewPager_Main;
+    private TabLayoutMediator sliderMediator;
     WebView wv_360;
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -120,6 +121,7 @@ public class CarForRentActivity extends AppCompatActivity {
         super.onResume();
         //------------ Hook controls --------------
         pb_Car = (ProgressBar) findViewById(R.id.pb_Car);
+        LoadSettings();
         //------------ Get the data --------------
         if (Common.isNetworkAvailable(this)) {
             // Data is fetched on every resume, so returning from another screen, such as login,
@@ -450,7 +452,9 @@ public class CarForRentActivity extends AppCompatActivity {
     }
 
     public void btn_ShareClick(View view) {
-        // OnePost must already be loaded; the shared link is built from the post code.
+        // The shared link is built from the post code, so the tap does nothing until the post
+        // loads.
+        if (OnePost == null) return;
         String link = "https://cars.example/Post/" + OnePost.Post_Code;
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -576,6 +580,8 @@ public class CarForRentActivity extends AppCompatActivity {
         Button btn_Make_Call = findViewById(R.id.btn_Make_Call);
         //-------------- Fill fields
         PostPartnerInfo postPartnerInfo = (PostPartnerInfo) fetchPartnerResult.get("partnerInfo");
+        // A failed partner fetch leaves partnerInfo null; the panel is then left as it is.
+        if (postPartnerInfo == null) return;
         if (Current_Language.equalsIgnoreCase("en")) {
             tv_Post_Owner_Name.setText(postPartnerInfo.getPartnerNamePL());
             tv_Post_Owner_Aux.setText(postPartnerInfo.getBranchNamePL());
@@ -620,6 +626,8 @@ public class CarForRentActivity extends AppCompatActivity {
         Button btn_Make_Call = findViewById(R.id.btn_Make_Call);
         //-------------- Fill fields
         PostIndividualInfo postIndividualInfo = (PostIndividualInfo) fetchIndividualResult.get("individualInfo");
+        // A failed individual fetch leaves individualInfo null; the panel is then left as it is.
+        if (postIndividualInfo == null) return;
         if ("en".equals(Current_Language)) {
             tv_Post_Owner_Name.setTextDirection(View.TEXT_DIRECTION_LTR);
             tv_Post_Owner_Name.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
@@ -722,8 +730,10 @@ public class CarForRentActivity extends AppCompatActivity {
             //-------------------------------
             viewPager_Main.setAdapter(new PostImagesSliderAdapter(this, slide_list, "PostsPhotos"));
             //attaching tab to view pager
-            new TabLayoutMediator(tabLayout, viewPager_Main, true, (tab, position) -> {
-            }).attach();
+            if (sliderMediator != null) sliderMediator.detach();
+            sliderMediator = new TabLayoutMediator(tabLayout, viewPager_Main, true, (tab, position) -> {
+            });
+            sliderMediator.attach();
         }
     }
 
