@@ -83,6 +83,7 @@ public class SellFragment extends Fragment implements AdListAdapter.RowActions {
     public void onResume() {
         super.onResume();
         DebugHelper.dprint(debugTag,"On Resume Fired");
+        LoadSettings();
     }
 
     @Override
