@@ -151,6 +151,12 @@ public class PartnerDetailsActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LoadSettings();
+    }
+
     /**
      * The three service calls run one after another off the UI thread and store their results in
      * fields. onPostExecute then renders each section on the UI thread. A null result from any
