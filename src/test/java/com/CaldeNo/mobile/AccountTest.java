@@ -441,5 +441,7 @@ public class AccountTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("قيد التنفيذ", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_Order_Status)).getText().toString());
         assertEquals("مكتمل", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_Order_Status)).getText().toString());
+        assertEquals("502", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_Master_ID)).getText().toString());
+        assertEquals("501", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_Master_ID)).getText().toString());
     }
 }

@@ -389,6 +389,14 @@ public class BrowseTest {
         namesStartWith(cars, "تويوتا");
 
         BikesMakesListActivity bikeMakes = AppDriver.start(BikesMakesListActivity.class, new Intent());
+        rows(bikeMakes.findViewById(R.id.rv_Posts));
+        bikeMakes.findViewById(R.id.btn_Sort).performClick();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        ((NumberPicker) sort.findViewById(R.id.picker_SortBy)).setValue(1);
+        sort.findViewById(R.id.btn_Confirm_Sort).performClick();
+        // The "all bikes" row stays first, and the makes follow by name.
+        List<String> names = rows(bikeMakes.findViewById(R.id.rv_Posts)).stream().skip(1).map(r -> text(r, R.id.tv_Make_Name)).toList();
+        assertEquals(names.stream().sorted().toList(), names);
         rows(bikeMakes.findViewById(R.id.rv_Posts)).stream().filter(r -> "ياماها".equals(text(r, R.id.tv_Make_Name))).findFirst().orElseThrow().performClick();
         BikesForSaleListActivity bikes = AppDriver.startNext(BikesForSaleListActivity.class);
         namesStartWith(bikes, "ياماها");

@@ -85,6 +85,14 @@ public class OtherScreensTest {
         AppDriver.waitUntil("the answer", () -> dialogText(R.id.tv_Dialog_Message) != null);
         assertEquals(loan.getString(R.string.msg_Request_Received), dialogText(R.id.tv_Dialog_Message));
         assertFalse(AppDriver.shows(loan.findViewById(R.id.ly_Summary)));
+
+        TextView status = loan.findViewById(R.id.edt_Sum_Legal_Status);
+        loan.findViewById(R.id.rb_Resident).performClick();
+        loan.findViewById(R.id.btn_Calculate).performClick();
+        assertEquals(loan.getString(R.string.rb_Resident), status.getText().toString());
+        loan.findViewById(R.id.btn_ReCalculate).performClick();
+        loan.findViewById(R.id.btn_Calculate).performClick();
+        assertEquals(loan.getString(R.string.rb_Qatari), status.getText().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.CaldeNo.mobile.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -176,6 +177,21 @@ public class PartnersTest {
         page.findViewById(R.id.btn_Rate_Showroom).performClick();
         assertEquals(PersonalInformationActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         assertEquals(label, text(page, R.id.btn_Follow));
+    }
+
+    @Test
+    public void aFilterOnAPartnersPostsKeepsThemThePartners() {
+        partnerPage(8).findViewById(R.id.btn_Go_Posts).performClick();
+        CarsForSaleListActivity posts = AppDriver.startNext(CarsForSaleListActivity.class);
+        AppDriver.waitUntil("the partner's cars", () -> AppDriver.shows(posts.findViewById(R.id.ly_No_Results_Found)));
+
+        posts.findViewById(R.id.btn_Filter).performClick();
+        Intent request = shadowOf(posts).getNextStartedActivityForResult().intent;
+        FilterCarsForSaleActivity filter = AppDriver.start(FilterCarsForSaleActivity.class, request);
+        filter.findViewById(R.id.btn_Confirm_Filter).performClick();
+        shadowOf(posts).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppDriver.waitUntil("the filtered cars", () -> posts.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+        assertTrue(AppDriver.shows(posts.findViewById(R.id.ly_No_Results_Found)));
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -297,6 +298,22 @@ public class SellingTest {
             a.findViewById(R.id.btn_Confirm).performClick();
             assertEquals(PersonalInformationActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void signingInFromTheSellTabLetsItsAddButtonOpenTheForm() {
+        signIn("0");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        ((BottomNavigationView) main.get().findViewById(R.id.custom_bottom_nav)).setSelectedItemId(R.id.navigation_sell);
+        AppDriver.waitUntil("the sell tab", () -> main.get().findViewById(R.id.btn_Add_Post_Top) != null);
+        main.get().findViewById(R.id.btn_Add_Post_Top).performClick();
+        assertEquals(PersonalInformationActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+
+        main.pause();
+        signIn("QA10001");
+        main.resume();
+        main.get().findViewById(R.id.btn_Add_Post_Top).performClick();
+        assertEquals(AdCarCreateActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 
     /** My ads as AdListActivity loads them. */

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -113,5 +114,6 @@ public class StartPathTest {
         AppDriver.start(MainActivity.class, new Intent());
 
         assertEquals(AppDriver.app().getString(R.string.msg_This_Version_is_Very_Old), dialogText(R.id.tv_Dialog_Message));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
