@@ -109,7 +109,7 @@ public class GetListOfActiveBanners {
                         if (Node_Name.equalsIgnoreCase(name)) {
                             // Each row is inserted when its Banner closes. A later parse error
                             // keeps the banners already written.
-                            databaseAdapter.dbCreateTabletRecord(Table_Name, aBanner);
+                            databaseAdapter.dbCreateTableRecord(Table_Name, aBanner);
                         } else if ("Code".equalsIgnoreCase(name)) {
                             callResult.put("Code", txtReceived);
                         } else if ("Desc".equalsIgnoreCase(name)) {

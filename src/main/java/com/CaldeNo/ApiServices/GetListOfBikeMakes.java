@@ -136,7 +136,7 @@ public class GetListOfBikeMakes {
                 // Clear any existing data in the table
                 databaseAdapter.ClearTable(Table_Name);
                 for (ContentValues row : rows) {
-                    databaseAdapter.dbCreateTabletRecord(Table_Name, row);
+                    databaseAdapter.dbCreateTableRecord(Table_Name, row);
                 }
             }
         } catch (Exception e) {

@@ -125,7 +125,7 @@ public class GetListOfCarCategories {
                     if (Node_Name.equalsIgnoreCase(nodeName)) {
                         //save item in Db
                         if (isFirstRun) {
-                            databaseAdapter.dbCreateTabletRecord("tbl_CarsCategories", cvItem);
+                            databaseAdapter.dbCreateTableRecord("tbl_CarsCategories", cvItem);
                         }
                         else {
                             databaseAdapter.upsertCarsCategory(cvItem);

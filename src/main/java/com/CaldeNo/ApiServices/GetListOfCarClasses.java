@@ -122,7 +122,7 @@ public class GetListOfCarClasses {
                     if (Node_Name.equalsIgnoreCase(nodeName)) {
                         //save item in Db
                         if (isFirstRun) {
-                            databaseAdapter.dbCreateTabletRecord("tbl_CarsClasses", cvItem);
+                            databaseAdapter.dbCreateTableRecord("tbl_CarsClasses", cvItem);
                         }
                         else {
                             databaseAdapter.upsertCarsClasses(cvItem);

@@ -125,7 +125,7 @@ public class GetListOfCarMakes {
                     if (nodeName.equalsIgnoreCase(Node_Name)) {
                         //save item in Db
                         if (isFirstRun) {
-                            databaseAdapter.dbCreateTabletRecord("tbl_CarsMakes", cvItem);
+                            databaseAdapter.dbCreateTableRecord("tbl_CarsMakes", cvItem);
                         }
                         else {
                             databaseAdapter.upsertCarsMakes(cvItem);

@@ -125,7 +125,7 @@ public class GetListOfCarModels {
                     if (Node_Name.equalsIgnoreCase(nodeName)) {
                         //save item in Db
                         if (isFirstRun) {
-                            databaseAdapter.dbCreateTabletRecord("tbl_CarsModels", cvItem);
+                            databaseAdapter.dbCreateTableRecord("tbl_CarsModels", cvItem);
                         }
                         else {
                             databaseAdapter.upsertCarsModels(cvItem);

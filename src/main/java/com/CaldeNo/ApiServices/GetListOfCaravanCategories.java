@@ -123,7 +123,7 @@ public class GetListOfCaravanCategories {
             if (!items.isEmpty()) {
                 databaseAdapter.ClearTable(Table_Name);
                 for (ContentValues item : items) {
-                    databaseAdapter.dbCreateTabletRecord(Table_Name, item);
+                    databaseAdapter.dbCreateTableRecord(Table_Name, item);
                 }
             }
         } catch (Exception e) {

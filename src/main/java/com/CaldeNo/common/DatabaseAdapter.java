@@ -55,7 +55,7 @@ public class DatabaseAdapter
     /************************************************************************************************
      * Generic INSERT new record to table .
      ************************************************************************************************/
-    public void dbCreateTabletRecord(String tableName, ContentValues contentValues)
+    public void dbCreateTableRecord(String tableName, ContentValues contentValues)
     {
         // SQLiteDatabase.insert returns -1 on failure rather than throwing, and that result is
         // discarded here, so a failed insert goes unnoticed.

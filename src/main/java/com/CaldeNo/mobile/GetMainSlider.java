@@ -119,7 +119,7 @@ class GetMainSlider {
             if (!rows.isEmpty()) {
                 databaseAdapter.ClearTable(Table_Name);
                 for (ContentValues row : rows) {
-                    databaseAdapter.dbCreateTabletRecord(Table_Name, row);
+                    databaseAdapter.dbCreateTableRecord(Table_Name, row);
                 }
             }
         } catch (Exception e) {
