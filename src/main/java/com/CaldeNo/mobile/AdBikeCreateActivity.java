@@ -199,23 +199,23 @@ public class AdBikeCreateActivity extends AppCompatActivity {
         // Both cursors are closed before the database is closed.
         DatabaseAdapter myDbHelper = new DatabaseAdapter(pageCTX);
         myDbHelper.open();
-        Cursor CrsPlans = myDbHelper.GetBikesMakes(Current_Language);
-        if (CrsPlans.moveToFirst()) {
+        Cursor cursor = myDbHelper.GetBikesMakes(Current_Language);
+        if (cursor.moveToFirst()) {
             do {
-                arrayOfMakes_IDs.add(CrsPlans.getString(CrsPlans.getColumnIndexOrThrow("Make_ID")));
-                arrayOfMakes_Names.add(CrsPlans.getString(CrsPlans.getColumnIndexOrThrow("Make_Name")));
-            } while (CrsPlans.moveToNext());
+                arrayOfMakes_IDs.add(cursor.getString(cursor.getColumnIndexOrThrow("Make_ID")));
+                arrayOfMakes_Names.add(cursor.getString(cursor.getColumnIndexOrThrow("Make_Name")));
+            } while (cursor.moveToNext());
         }
-        CrsPlans.close();
+        cursor.close();
 
-        CrsPlans = myDbHelper.GetBikesCategories(Current_Language);
-        if (CrsPlans.moveToFirst()) {
+        cursor = myDbHelper.GetBikesCategories(Current_Language);
+        if (cursor.moveToFirst()) {
             do {
-                arrayOfTypes_IDs.add(CrsPlans.getString(CrsPlans.getColumnIndexOrThrow("Category_ID")));
-                arrayOfTypes_Names.add(CrsPlans.getString(CrsPlans.getColumnIndexOrThrow("Category_Name")));
-            } while (CrsPlans.moveToNext());
+                arrayOfTypes_IDs.add(cursor.getString(cursor.getColumnIndexOrThrow("Category_ID")));
+                arrayOfTypes_Names.add(cursor.getString(cursor.getColumnIndexOrThrow("Category_Name")));
+            } while (cursor.moveToNext());
         }
-        CrsPlans.close();
+        cursor.close();
 
         myDbHelper.close();
 

@@ -638,7 +638,7 @@ public class AdCarCreateActivity extends AppCompatActivity {
         }
 
         @Override
-        protected ContentValues doInBackground(Bitmap... bitmaaps) {
+        protected ContentValues doInBackground(Bitmap... bitmaps) {
 
 
             UploadPostCoverPhoto upload = new UploadPostCoverPhoto();
@@ -646,7 +646,7 @@ public class AdCarCreateActivity extends AppCompatActivity {
             ContentValues photoCallResult;
 
             // The task is always given exactly one bitmap.
-            photoCallResult = upload.uploadPhotoAsMultipart(createdPost_ID, bitmaaps[0]);
+            photoCallResult = upload.uploadPhotoAsMultipart(createdPost_ID, bitmaps[0]);
 
             return photoCallResult;
         }

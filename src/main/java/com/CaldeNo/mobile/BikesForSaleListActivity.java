@@ -158,15 +158,15 @@ public class BikesForSaleListActivity extends AppCompatActivity {
             return;
         }
 
-        String GetDataCall_Centre_Code = (String) getDataCall_Result.get("Code");
+        String Code = (String) getDataCall_Result.get("Code");
 
-        DebugHelper.dprint("Call Result", String.format("Code: %s", GetDataCall_Centre_Code));
+        DebugHelper.dprint("Call Result", String.format("Code: %s", Code));
         DebugHelper.dprint("Call Result", String.format("Desc: %s", (String) getDataCall_Result.get("Desc")));
         DebugHelper.dprint("Call Result", String.format("Count: %s", (int) getDataCall_Result.get("Count")));
 
         // A non-OK code shows the server's code and description to the user. On the first page
         // the grid is hidden; on a later page the posts shown are kept and the page is asked again.
-        if (!GetDataCall_Centre_Code.equals("OK")) {
+        if (!Code.equals("OK")) {
 
             if (Offset == 0) {
                 rv_Posts.setAdapter(null);
@@ -176,7 +176,7 @@ public class BikesForSaleListActivity extends AppCompatActivity {
                 Offset -= Limit;
             }
 
-            Common.ShowConfirmationDialog(pageCTX, GetDataCall_Centre_Code, (String) getDataCall_Result.get("Desc"));
+            Common.ShowConfirmationDialog(pageCTX, Code, (String) getDataCall_Result.get("Desc"));
 
             isLoading = false;
             return;

@@ -89,8 +89,8 @@ public class FavoritesFragment extends Fragment {
         btn_Go_Home_Fragment.setOnClickListener(view -> {
             // Navigates through the activity's host controller, so the activity layout must
             // contain nav_host_fragment_activity_main.
-            NavController navction = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_activity_main);
-            navction.navigate(R.id.navigation_home);
+            NavController navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_activity_main);
+            navController.navigate(R.id.navigation_home);
         });
 
         // Without a network only a toast appears, and the no-results panel stays.

@@ -162,23 +162,23 @@ public class HomeFragmentOld extends Fragment {
             return;
         }
 
-        ContentValues getDataCall_Resultd = (ContentValues) getDataCall_Result.get("Call_Result");
-        if (getDataCall_Resultd == null){
+        ContentValues callResult = (ContentValues) getDataCall_Result.get("Call_Result");
+        if (callResult == null){
             rv_Cars.setAdapter(null);
             ly_Grid_Container.setVisibility(View.GONE);
             ly_No_Results_Found.setVisibility(View.VISIBLE);
             return;
         }
 
-        DebugHelper.dprint("Call Result",String.format("Code: %s",getDataCall_Resultd.getAsString("Code")));
-        DebugHelper.dprint("Call Result",String.format("Desc: %s",getDataCall_Resultd.getAsString("Desc")));
-        DebugHelper.dprint("Call Result",String.format("Count: %s",getDataCall_Resultd.getAsString("Count")));
+        DebugHelper.dprint("Call Result",String.format("Code: %s",callResult.getAsString("Code")));
+        DebugHelper.dprint("Call Result",String.format("Desc: %s",callResult.getAsString("Desc")));
+        DebugHelper.dprint("Call Result",String.format("Count: %s",callResult.getAsString("Count")));
 
-        if (!getDataCall_Resultd.getAsString("Code").equals("OK")){
+        if (!callResult.getAsString("Code").equals("OK")){
             rv_Cars.setAdapter(null);
             ly_Grid_Container.setVisibility(View.GONE);
             ly_No_Results_Found.setVisibility(View.VISIBLE);
-            Common.ShowConfirmationDialog(ctx, getDataCall_Resultd.getAsString("Code"), getDataCall_Resultd.getAsString("Desc"));
+            Common.ShowConfirmationDialog(ctx, callResult.getAsString("Code"), callResult.getAsString("Desc"));
             return;
         }
 

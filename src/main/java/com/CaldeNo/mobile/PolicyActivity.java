@@ -103,7 +103,7 @@ public class PolicyActivity extends AppCompatActivity {
 
 
         @Override
-        protected void onPostExecute(Void weatherRecords) {
+        protected void onPostExecute(Void result) {
             PolicyActivity activity = activityReference.get();
 
             // if activity no longer exists return
