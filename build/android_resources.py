@@ -25,7 +25,7 @@ A = os.path.join(T, 'android')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.CaldeNo.mobile'
 # The media picker stand-in in stubs/ is a library of its own, with its own R.
-STUB_RES, STUB_PACKAGE = 'stubs/res', 'com.melvora'
+STUB_RES, STUB_PACKAGE = 'stubs/res', 'com.lassi'
 NEWER_ATTRS = set()
 
 

@@ -30,10 +30,10 @@ import com.CaldeNo.common.Common;
 import com.CaldeNo.common.CustomAlert;
 import com.CaldeNo.common.DebugHelper;
 import com.CaldeNo.common.UploadPostGalleryPhoto;
-import com.melvora.data.media.MiMedia;
-import com.melvora.domain.media.LassiOption;
-import com.melvora.presentation.builder.Lassi;
-import com.melvora.presentation.cropper.CropImageView;
+import com.lassi.data.media.MiMedia;
+import com.lassi.domain.media.LassiOption;
+import com.lassi.presentation.builder.Lassi;
+import com.lassi.presentation.cropper.CropImageView;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -26,8 +26,8 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
-import com.melvora.data.media.MiMedia;
-import com.melvora.presentation.picker.MediaPickerActivity;
+import com.lassi.data.media.MiMedia;
+import com.lassi.presentation.picker.MediaPickerActivity;
 
 import org.junit.After;
 import org.junit.Before;

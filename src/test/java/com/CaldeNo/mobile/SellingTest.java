@@ -31,7 +31,7 @@ import com.CaldeNo.ApiServices.RegisterNewCaravanForSaleAd;
 import com.CaldeNo.common.Common;
 import com.CaldeNo.common.UploadPostCoverPhoto;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.melvora.data.media.MiMedia;
+import com.lassi.data.media.MiMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,7 +88,7 @@ public class SellingTest {
     static void choosePhoto(Activity a, int viewId) throws IOException {
         a.findViewById(viewId).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals("com.melvora.presentation.picker.MediaPickerActivity", picker.intent.getComponent().getClassName());
+        assertEquals("com.lassi.presentation.picker.MediaPickerActivity", picker.intent.getComponent().getClassName());
         ArrayList<MiMedia> chosen = new ArrayList<>();
         chosen.add(new MiMedia(jpeg("photo").getAbsolutePath()));
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selected_media", chosen));

@@ -1,4 +1,4 @@
-package com.melvora.databinding;
+package com.lassi.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvora.R;
+import com.lassi.R;
 
 /**
  * Binding for R.layout.activity_media_picker; the root ConstraintLayout is exposed both through

@@ -1,16 +1,16 @@
 /*
- * Stand-in for the CameraUtils of the com.melvora camera view, which no registry reached here
+ * Stand-in for the CameraUtils of the com.lassi camera view, which no registry reached here
  * serves. The committed audio.Facing asks it whether the device has a camera facing one way; the
  * answer comes from the system's camera service.
  */
-package com.melvora.presentation.cameraview.utils;
+package com.lassi.presentation.cameraview.utils;
 
 import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 
-import com.melvora.presentation.cameraview.audio.Facing;
+import com.lassi.presentation.cameraview.audio.Facing;
 
 public class CameraUtils {
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in for com.melvora.data.media.MiMedia, part of a media picker that no registry reached
+ * Stand-in for com.lassi.data.media.MiMedia, part of a media picker that no registry reached
  * here serves. One chosen file, handed back to the app in the picker's "selected_media" list;
  * getPath() is the file's absolute path on the device.
  */
-package com.melvora.data.media;
+package com.lassi.data.media;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,8 +1,8 @@
-package com.melvora.presentation.cameraview.audio;
+package com.lassi.presentation.cameraview.audio;
 
 import android.content.Context;
 
-import com.melvora.presentation.cameraview.utils.CameraUtils;
+import com.lassi.presentation.cameraview.utils.CameraUtils;
 
 public enum Facing implements Control {
     BACK(0),

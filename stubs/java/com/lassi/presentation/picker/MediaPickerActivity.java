@@ -1,12 +1,12 @@
 /*
- * Stand-in for the picker screen of a com.melvora media picker that no registry reached here
+ * Stand-in for the picker screen of a com.lassi media picker that no registry reached here
  * serves; opened by the Intent of Lassi.build(). Its view is the committed
  * ActivityMediaPickerBinding (stubs/res/layout/activity_media_picker.xml). It lists the device's
  * images of the supported types and size range, newest first, in a grid; the user taps up to the
  * most allowed (with one allowed, a tap swaps the choice) and Done returns RESULT_OK with the
  * chosen files as an ArrayList<MiMedia> under "selected_media". Back returns RESULT_CANCELED.
  */
-package com.melvora.presentation.picker;
+package com.lassi.presentation.picker;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -32,9 +32,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.melvora.R;
-import com.melvora.data.media.MiMedia;
-import com.melvora.databinding.ActivityMediaPickerBinding;
+import com.lassi.R;
+import com.lassi.data.media.MiMedia;
+import com.lassi.databinding.ActivityMediaPickerBinding;
 
 import java.io.File;
 import java.util.ArrayList;

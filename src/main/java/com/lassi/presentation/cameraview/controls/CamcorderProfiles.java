@@ -1,4 +1,4 @@
-package com.melvora.presentation.cameraview.controls;
+package com.lassi.presentation.cameraview.controls;
 
 import android.media.CamcorderProfile;
 

@@ -1,17 +1,17 @@
 /*
- * Stand-in for com.melvora.presentation.builder.Lassi, the builder of a media picker that no
+ * Stand-in for com.lassi.presentation.builder.Lassi, the builder of a media picker that no
  * registry reached here serves. Written from the app's callers: it gathers the picker's settings
  * and build() gives the Intent that opens the stand-in picker, MediaPickerActivity, which hands
  * the chosen files back as the "selected_media" extra.
  */
-package com.melvora.presentation.builder;
+package com.lassi.presentation.builder;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.melvora.domain.media.LassiOption;
-import com.melvora.presentation.cropper.CropImageView;
-import com.melvora.presentation.picker.MediaPickerActivity;
+import com.lassi.domain.media.LassiOption;
+import com.lassi.presentation.cropper.CropImageView;
+import com.lassi.presentation.picker.MediaPickerActivity;
 
 public class Lassi {
 

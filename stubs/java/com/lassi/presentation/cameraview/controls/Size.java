@@ -1,9 +1,9 @@
 /*
- * Stand-in for the Size type of the com.melvora camera view, which no registry reached here
+ * Stand-in for the Size type of the com.lassi camera view, which no registry reached here
  * serves. The committed CamcorderProfiles in this package keys its profile table by it: a width
  * and height, equal when both match.
  */
-package com.melvora.presentation.cameraview.controls;
+package com.lassi.presentation.cameraview.controls;
 
 public class Size {
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in for com.melvora.presentation.cropper.CropImageView, part of a media picker that no
+ * Stand-in for com.lassi.presentation.cropper.CropImageView, part of a media picker that no
  * registry reached here serves. The app only names its crop shapes when building the picker; the
  * stand-in picker returns the chosen files as they are, uncropped.
  */
-package com.melvora.presentation.cropper;
+package com.lassi.presentation.cropper;
 
 public final class CropImageView {
 
