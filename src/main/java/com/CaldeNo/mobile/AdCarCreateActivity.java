@@ -159,20 +159,20 @@ public class AdCarCreateActivity extends AppCompatActivity {
     }
 
     private void MakeThingsReady() {
-        sp_Makes = (SmartMaterialSpinner) findViewById(R.id.sp_Makes);
-        sp_Types = (SmartMaterialSpinner) findViewById(R.id.sp_Categories);
+        sp_Makes = findViewById(R.id.sp_Makes);
+        sp_Types = findViewById(R.id.sp_Categories);
 
-        sp_Classes = (SmartMaterialSpinner) findViewById(R.id.sp_Classes);
-        sp_Models = (SmartMaterialSpinner) findViewById(R.id.sp_Models);
+        sp_Classes = findViewById(R.id.sp_Classes);
+        sp_Models = findViewById(R.id.sp_Models);
 
-        sp_Under_Warranty = (SmartMaterialSpinner) findViewById(R.id.sp_Under_Warranty);
-        sp_Manufacture_Year = (SmartMaterialSpinner) findViewById(R.id.sp_Manufacture_Year);
+        sp_Under_Warranty = findViewById(R.id.sp_Under_Warranty);
+        sp_Manufacture_Year = findViewById(R.id.sp_Manufacture_Year);
 
-        edt_Asking_Price = (EditText) findViewById(R.id.edt_Asking_Price);
-        edt_Mileage = (EditText) findViewById(R.id.edt_Mileage);
-        edt_Tech_Desc = (EditText) findViewById(R.id.edt_Tech_Desc);
+        edt_Asking_Price = findViewById(R.id.edt_Asking_Price);
+        edt_Mileage = findViewById(R.id.edt_Mileage);
+        edt_Tech_Desc = findViewById(R.id.edt_Tech_Desc);
 
-        btn_Confirm = (Button) findViewById(R.id.btn_Confirm);
+        btn_Confirm = findViewById(R.id.btn_Confirm);
 
         img_Rectangle = findViewById(R.id.img_Rectangle);
         tv_Click_Here_To_Choose = findViewById(R.id.tv_Click_Here_To_Choose);

@@ -296,12 +296,12 @@ public class BikesForSaleListActivity extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.lbl_Grid_Title)).setText(this.Grid_Title);
 
-        this.img_BigBanner = (ShapeableImageView) findViewById(R.id.img_BigBanner);
-        this.tv_Notification_Counter = (TextView) findViewById(R.id.tv_Notification_Counter);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.rv_Posts = (RecyclerView) findViewById(R.id.rv_Posts);
-        this.ly_Grid_Container = (RelativeLayout) findViewById(R.id.ly_Grid_Container);
-        this.ly_No_Results_Found = (RelativeLayout) findViewById(R.id.ly_No_Results_Found);
+        this.img_BigBanner = findViewById(R.id.img_BigBanner);
+        this.tv_Notification_Counter = findViewById(R.id.tv_Notification_Counter);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.rv_Posts = findViewById(R.id.rv_Posts);
+        this.ly_Grid_Container = findViewById(R.id.ly_Grid_Container);
+        this.ly_No_Results_Found = findViewById(R.id.ly_No_Results_Found);
 
         // Both panels start hidden until the first fetch decides which one to show.
         this.ly_Grid_Container.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class BikesForSaleListActivity extends AppCompatActivity {
             startActivity(nextActivity);
         });
 
-        final ImageButton btn_Grid = (ImageButton) findViewById(R.id.btn_Grid);
+        final ImageButton btn_Grid = findViewById(R.id.btn_Grid);
         btn_Grid.setOnClickListener((v) -> {
 
             if (Columns_Count == 1) {
@@ -348,13 +348,13 @@ public class BikesForSaleListActivity extends AppCompatActivity {
             this.fillArrays();
         });
 
-        final ImageButton btn_Sort = (ImageButton) findViewById(R.id.btn_Sort);
+        final ImageButton btn_Sort = findViewById(R.id.btn_Sort);
         btn_Sort.setOnClickListener((v) -> {
 
             this.ShowSortByDialog();
         });
 
-        final Button btn_Cars_Filter = (Button) findViewById(R.id.btn_Filter);
+        final Button btn_Cars_Filter = findViewById(R.id.btn_Filter);
         btn_Cars_Filter.setOnClickListener((v) -> {
 
             final Intent filterIntent = new Intent(this.pageCTX, FilterBikesForSaleActivity.class);
@@ -364,7 +364,7 @@ public class BikesForSaleListActivity extends AppCompatActivity {
 
     private void observePagination() {
 
-        final NestedScrollView nestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollView);
+        final NestedScrollView nestedScrollView = findViewById(R.id.nestedScrollView);
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -441,9 +441,9 @@ public class BikesForSaleListActivity extends AppCompatActivity {
         pic_EXIF_Text_Dialog[0].getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pic_EXIF_Text_Dialog[0].getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        final Button btn_Confirm_Sort = (Button) pic_EXIF_Text_Dialog[0].findViewById(R.id.btn_Confirm_Sort);
-        final Button btn_Cancel_Sort = (Button) pic_EXIF_Text_Dialog[0].findViewById(R.id.btn_Cancel_Sort);
-        final NumberPicker picker_SortBy = (NumberPicker) pic_EXIF_Text_Dialog[0].findViewById(R.id.picker_SortBy);
+        final Button btn_Confirm_Sort = pic_EXIF_Text_Dialog[0].findViewById(R.id.btn_Confirm_Sort);
+        final Button btn_Cancel_Sort = pic_EXIF_Text_Dialog[0].findViewById(R.id.btn_Cancel_Sort);
+        final NumberPicker picker_SortBy = pic_EXIF_Text_Dialog[0].findViewById(R.id.picker_SortBy);
 
         final String[] sort_By_Text_For_Posts_Array = getResources().getStringArray(R.array.Sort_By_Text_For_Posts);
 

@@ -287,7 +287,7 @@ public class BikesMakesListActivity extends AppCompatActivity {
     private void PrepareScreen(){
 
         // Define Title
-        TextView lbl_Grid_Title = (TextView) findViewById(R.id.lbl_Grid_Title);
+        TextView lbl_Grid_Title = findViewById(R.id.lbl_Grid_Title);
         lbl_Grid_Title.setText(getString(R.string.All_Bikes));
 
         img_BigBanner = findViewById(R.id.img_BigBanner);
@@ -306,10 +306,10 @@ public class BikesMakesListActivity extends AppCompatActivity {
         ly_Grid_Container.setVisibility(View.GONE);
         ly_No_Results_Found.setVisibility(View.GONE);
 
-        ImageButton btn_Go_Back = (ImageButton) findViewById(R.id.btn_Go_Back);
+        ImageButton btn_Go_Back = findViewById(R.id.btn_Go_Back);
         btn_Go_Back.setOnClickListener(v -> finish());
 
-        ImageButton btn_Go_Notifications = (ImageButton) findViewById(R.id.btn_Go_Notifications);
+        ImageButton btn_Go_Notifications = findViewById(R.id.btn_Go_Notifications);
         btn_Go_Notifications.setOnClickListener(v -> {
             Intent intent = new Intent(BikesMakesListActivity.this, NotificationsActivity.class);
             // If NotificationsActivity is already in the task, the activities above it are cleared
@@ -318,7 +318,7 @@ public class BikesMakesListActivity extends AppCompatActivity {
             startActivity(intent);
         });
 
-        ImageButton btn_Sort = (ImageButton) findViewById(R.id.btn_Sort);
+        ImageButton btn_Sort = findViewById(R.id.btn_Sort);
         btn_Sort.setOnClickListener(v -> ShowSortByDialog());
     }
 
@@ -341,11 +341,11 @@ public class BikesMakesListActivity extends AppCompatActivity {
         dialog[0].getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog[0].getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        Button btn_Confirm_Sort = (Button) dialog[0].findViewById(R.id.btn_Confirm_Sort);
-        Button btn_Cancel_Sort = (Button) dialog[0].findViewById(R.id.btn_Cancel_Sort);
+        Button btn_Confirm_Sort = dialog[0].findViewById(R.id.btn_Confirm_Sort);
+        Button btn_Cancel_Sort = dialog[0].findViewById(R.id.btn_Cancel_Sort);
 
         // get the Number Picker ID
-        NumberPicker picker = (NumberPicker) dialog[0].findViewById(R.id.picker_SortBy);
+        NumberPicker picker = dialog[0].findViewById(R.id.picker_SortBy);
         String[] nums = getResources().getStringArray(R.array.Sort_By_Text_For_Makes);
 
         picker.setMinValue(0);

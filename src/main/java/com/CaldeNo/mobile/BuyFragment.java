@@ -123,12 +123,12 @@ public class BuyFragment extends Fragment {
 
     //region Layout Setup
     private void FindViews() {
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        tabOffersSpecs = (TabLayout) rootView.findViewById(R.id.tab_Favorites_Offers);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        tabOffersSpecs = rootView.findViewById(R.id.tab_Favorites_Offers);
         lv_Favorites = rootView.findViewById(R.id.lv_Favorites);
-        ly_Favorites_No_Results_Found = (RelativeLayout) rootView.findViewById(R.id.ly_Favorites_No_Results_Found);
+        ly_Favorites_No_Results_Found = rootView.findViewById(R.id.ly_Favorites_No_Results_Found);
         lv_Offers = rootView.findViewById(R.id.lv_Offers);
-        ly_Offers_No_Results_Found = (RelativeLayout) rootView.findViewById(R.id.ly_Offers_No_Results_Found);
+        ly_Offers_No_Results_Found = rootView.findViewById(R.id.ly_Offers_No_Results_Found);
     }
 
     private void SetupClickListeners() {

@@ -44,14 +44,14 @@ public class CallUsFragment extends Fragment {
      * Wires the contact buttons found under rootView; CallUsActivity's page holds the same ids.
      */
     static void wireContactButtons(View rootView) {
-        ImageButton btn_Live_Chat = (ImageButton) rootView.findViewById(R.id.btn_Live_Chat);
-        ImageButton btn_Call_Us = (ImageButton) rootView.findViewById(R.id.btn_Call_Us);
-        ImageButton btn_WhatsApp = (ImageButton) rootView.findViewById(R.id.btn_WhatsApp);
-        ImageButton btn_Email_Us = (ImageButton) rootView.findViewById(R.id.btn_Email_Us);
-        ImageButton btn_Facebook = (ImageButton) rootView.findViewById(R.id.btn_Facebook);
-        ImageButton btn_Twitter = (ImageButton) rootView.findViewById(R.id.btn_Twitter);
-        ImageButton btn_Instagram = (ImageButton) rootView.findViewById(R.id.btn_Instagram);
-        ImageButton btn_Tiktok = (ImageButton) rootView.findViewById(R.id.btn_Tiktok);
+        ImageButton btn_Live_Chat = rootView.findViewById(R.id.btn_Live_Chat);
+        ImageButton btn_Call_Us = rootView.findViewById(R.id.btn_Call_Us);
+        ImageButton btn_WhatsApp = rootView.findViewById(R.id.btn_WhatsApp);
+        ImageButton btn_Email_Us = rootView.findViewById(R.id.btn_Email_Us);
+        ImageButton btn_Facebook = rootView.findViewById(R.id.btn_Facebook);
+        ImageButton btn_Twitter = rootView.findViewById(R.id.btn_Twitter);
+        ImageButton btn_Instagram = rootView.findViewById(R.id.btn_Instagram);
+        ImageButton btn_Tiktok = rootView.findViewById(R.id.btn_Tiktok);
 
         btn_Call_Us.setOnClickListener(new View.OnClickListener() {
             @Override

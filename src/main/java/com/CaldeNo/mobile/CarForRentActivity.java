@@ -120,7 +120,7 @@ public class CarForRentActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         //------------ Hook controls --------------
-        pb_Car = (ProgressBar) findViewById(R.id.pb_Car);
+        pb_Car = findViewById(R.id.pb_Car);
         LoadSettings();
         //------------ Get the data --------------
         if (Common.isNetworkAvailable(this)) {

@@ -258,13 +258,13 @@ public class CaravansForRentListActivity extends AppCompatActivity{
     }
 
     private void PrepareScreen() {
-        TextView lbl_Grid_Title = (TextView) findViewById(R.id.lbl_Grid_Title);
+        TextView lbl_Grid_Title = findViewById(R.id.lbl_Grid_Title);
         lbl_Grid_Title.setText(Grid_Title);
 
-        img_BigBanner = (ShapeableImageView) findViewById(R.id.img_BigBanner);
-        tv_Notification_Counter = (TextView) findViewById(R.id.tv_Notification_Counter);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        rv_Posts = (RecyclerView) findViewById(R.id.rv_Posts);
+        img_BigBanner = findViewById(R.id.img_BigBanner);
+        tv_Notification_Counter = findViewById(R.id.tv_Notification_Counter);
+        progressBar = findViewById(R.id.progressBar);
+        rv_Posts = findViewById(R.id.rv_Posts);
         ly_Grid_Container = findViewById(R.id.ly_Grid_Container);
         ly_No_Results_Found = findViewById(R.id.ly_No_Results_Found);
 
@@ -282,11 +282,11 @@ public class CaravansForRentListActivity extends AppCompatActivity{
         dic_Filter.put("Rent_Per_Month_Max", "0");
 
         //Receive the action on the button go back
-        ImageButton btn_Go_Back = (ImageButton) findViewById(R.id.btn_Go_Back);
+        ImageButton btn_Go_Back = findViewById(R.id.btn_Go_Back);
         btn_Go_Back.setOnClickListener(view -> finish());
 
         //Receive the action on the button go notifications
-        ImageButton btn_Go_Notifications = (ImageButton) findViewById(R.id.btn_Go_Notifications);
+        ImageButton btn_Go_Notifications = findViewById(R.id.btn_Go_Notifications);
         btn_Go_Notifications.setOnClickListener(view -> {
             Intent intent = new Intent(CaravansForRentListActivity.this, NotificationsActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -294,7 +294,7 @@ public class CaravansForRentListActivity extends AppCompatActivity{
         });
 
         //Receive the action on the Grid button
-        ImageButton btn_Grid = (ImageButton) findViewById(R.id.btn_Grid);
+        ImageButton btn_Grid = findViewById(R.id.btn_Grid);
         btn_Grid.setOnClickListener(view -> {
             // Toggles between 1 and 2 columns and re-lays out the posts already loaded, without
             // fetching.
@@ -307,11 +307,11 @@ public class CaravansForRentListActivity extends AppCompatActivity{
         });
 
         //Receive the action on the Sort button
-        ImageButton btn_Sort = (ImageButton) findViewById(R.id.btn_Sort);
+        ImageButton btn_Sort = findViewById(R.id.btn_Sort);
         btn_Sort.setOnClickListener(v -> ShowSortByDialog());
 
         //Receive the action on the button Filter
-        Button btn_Filter = (Button) findViewById(R.id.btn_Filter);
+        Button btn_Filter = findViewById(R.id.btn_Filter);
         btn_Filter.setOnClickListener(view -> {
             Intent i = new Intent(pageCTX, FilterCaravansForRentActivity.class);
             launchFilterActivity.launch(i);
@@ -366,9 +366,9 @@ public class CaravansForRentListActivity extends AppCompatActivity{
         pd[0].getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pd[0].getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        Button btn_Confirm_Sort = (Button) pd[0].findViewById(R.id.btn_Confirm_Sort);
-        Button btn_Cancel_Sort = (Button) pd[0].findViewById(R.id.btn_Cancel_Sort);
-        NumberPicker picker_SortBy = (NumberPicker) pd[0].findViewById(R.id.picker_SortBy);
+        Button btn_Confirm_Sort = pd[0].findViewById(R.id.btn_Confirm_Sort);
+        Button btn_Cancel_Sort = pd[0].findViewById(R.id.btn_Cancel_Sort);
+        NumberPicker picker_SortBy = pd[0].findViewById(R.id.picker_SortBy);
 
         String[] values = getResources().getStringArray(R.array.Sort_By_Text_For_Posts);
 

@@ -319,28 +319,28 @@ public class CarsForSaleListActivity extends AppCompatActivity {
     private   void PrepareScreen(){
 
         // Set Title
-        TextView lbl_Grid_Title = (TextView) findViewById(R.id.lbl_Grid_Title);
+        TextView lbl_Grid_Title = findViewById(R.id.lbl_Grid_Title);
         lbl_Grid_Title.setText(Grid_Title);
 
-        img_BigBanner = (ShapeableImageView) findViewById(R.id.img_BigBanner);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        rv_Posts = (RecyclerView) findViewById(R.id.rv_Posts);
+        img_BigBanner = findViewById(R.id.img_BigBanner);
+        progressBar = findViewById(R.id.progressBar);
+        rv_Posts = findViewById(R.id.rv_Posts);
 
-        ly_Grid_Container = (RelativeLayout) findViewById(R.id.ly_Grid_Container);
-        ly_No_Results_Found = (RelativeLayout) findViewById(R.id.ly_No_Results_Found);
+        ly_Grid_Container = findViewById(R.id.ly_Grid_Container);
+        ly_No_Results_Found = findViewById(R.id.ly_No_Results_Found);
 
         // Both layouts stay hidden until the first result decides which one to show.
         ly_Grid_Container.setVisibility(View.GONE);
         ly_No_Results_Found.setVisibility(View.GONE);
 
         //region Button Events
-        ImageButton btnGoBack = (ImageButton) findViewById(R.id.btn_Go_Back);
+        ImageButton btnGoBack = findViewById(R.id.btn_Go_Back);
         btnGoBack.setOnClickListener((View view) ->{
             this.finish();
         });
 
 
-        ImageButton btnGrid = (ImageButton) findViewById(R.id.btn_Grid);
+        ImageButton btnGrid = findViewById(R.id.btn_Grid);
         btnGrid.setOnClickListener((View view) ->{
             // Toggle between Line and Square
             if(Cell_Type.equalsIgnoreCase("Line"))
@@ -365,17 +365,17 @@ public class CarsForSaleListActivity extends AppCompatActivity {
             fillArrays();
         });
 
-        ImageButton btnSort = (ImageButton) findViewById(R.id.btn_Sort);
+        ImageButton btnSort = findViewById(R.id.btn_Sort);
         btnSort.setOnClickListener((View view) ->{
             ShowSortByDialog();
         });
 
-        Button  btnGoFindMeACar = (Button) findViewById(R.id.btn_Go_Find_Me_Car);
+        Button  btnGoFindMeACar = findViewById(R.id.btn_Go_Find_Me_Car);
         btnGoFindMeACar.setOnClickListener((View view) ->{
             startActivity(new Intent(CarsForSaleListActivity.this, FindMeCarActivity.class));
         });
 
-        ImageButton btnFilter = (ImageButton) findViewById(R.id.btn_Filter);
+        ImageButton btnFilter = findViewById(R.id.btn_Filter);
         btnFilter.setOnClickListener((View view) -> {
             Intent intent = new Intent(pageCTX, FilterCarsForSaleActivity.class);
 
@@ -386,7 +386,7 @@ public class CarsForSaleListActivity extends AppCompatActivity {
     }
     private  void observePagination(){
 
-        NestedScrollView nestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollView);
+        NestedScrollView nestedScrollView = findViewById(R.id.nestedScrollView);
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -425,11 +425,11 @@ public class CarsForSaleListActivity extends AppCompatActivity {
         dialog[0].getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog[0].getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-         Button btnConfirm = (Button) dialog[0].findViewById(R.id.btn_Confirm_Sort);
-         Button btnCancel = (Button) dialog[0].findViewById(R.id.btn_Cancel_Sort);
+         Button btnConfirm = dialog[0].findViewById(R.id.btn_Confirm_Sort);
+         Button btnCancel = dialog[0].findViewById(R.id.btn_Cancel_Sort);
 
          // Setup Number Picker
-         NumberPicker picker = (NumberPicker) dialog[0].findViewById(R.id.picker_SortBy);
+         NumberPicker picker = dialog[0].findViewById(R.id.picker_SortBy);
          String[] valuesArr = getResources().getStringArray(R.array.Sort_By_Text_For_Posts);
 
          picker.setMinValue(0);

@@ -49,7 +49,7 @@ public class DeepLinkActivity extends AppCompatActivity {
 
         // This only registers a surface callback; the player is created later, once the surface
         // exists, so playback may start after onCreate returns.
-        surfaceView = (SurfaceView) findViewById(R.id.video_surface);
+        surfaceView = findViewById(R.id.video_surface);
         playIntroVideo();
 
         // With readAgain false, XML defaults are written only on the first call and never

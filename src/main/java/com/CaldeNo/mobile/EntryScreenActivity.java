@@ -85,8 +85,8 @@ public class EntryScreenActivity extends AppCompatActivity {
         pageCtx = this;
         DebugHelper.dprint("EntryScreenActivity", "Entry Screen - On Create Fired");
 
-        surfaceView = (SurfaceView) findViewById(R.id.video_surface);
-        page_Progress_Bar = (ProgressBar)findViewById(R.id.page_Progress_Bar);
+        surfaceView = findViewById(R.id.video_surface);
+        page_Progress_Bar = findViewById(R.id.page_Progress_Bar);
         playIntroVideo();
 
         DatabaseAdapter DB = new DatabaseAdapter(getApplicationContext());

@@ -72,14 +72,14 @@ public class FilterBikesForSaleActivity extends AppCompatActivity {
     }
 
     private void MakeThingsReady() {
-        sp_Makes = (SmartMaterialSpinner) findViewById(R.id.sp_Makes);
-        sp_Categories = (SmartMaterialSpinner) findViewById(R.id.sp_Categories);
-        sp_Year_Min = (SmartMaterialSpinner) findViewById(R.id.sp_Year_Min);
-        sp_Year_Max = (SmartMaterialSpinner) findViewById(R.id.sp_Year_Max);
-        edt_Price_Min = (EditText) findViewById(R.id.edt_Price_Min);
-        edt_Price_Max = (EditText) findViewById(R.id.edt_Price_Max);
-        btn_Cancel_Filter = (Button) findViewById(R.id.btn_Cancel_Filter);
-        btn_Confirm_Filter = (Button) findViewById(R.id.btn_Confirm_Filter);
+        sp_Makes = findViewById(R.id.sp_Makes);
+        sp_Categories = findViewById(R.id.sp_Categories);
+        sp_Year_Min = findViewById(R.id.sp_Year_Min);
+        sp_Year_Max = findViewById(R.id.sp_Year_Max);
+        edt_Price_Min = findViewById(R.id.edt_Price_Min);
+        edt_Price_Max = findViewById(R.id.edt_Price_Max);
+        btn_Cancel_Filter = findViewById(R.id.btn_Cancel_Filter);
+        btn_Confirm_Filter = findViewById(R.id.btn_Confirm_Filter);
     }
 
     private void ClearForm() {

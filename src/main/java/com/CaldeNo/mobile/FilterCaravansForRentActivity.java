@@ -71,13 +71,13 @@ public class FilterCaravansForRentActivity extends AppCompatActivity {
     }
 
     private void MakeThingsReady() {
-        sp_Categories = (SmartMaterialSpinner) findViewById(R.id.sp_Categories);
-        sp_Rental_Period = (SmartMaterialSpinner) findViewById(R.id.sp_Rental_Period);
-        sp_Year_Min = (SmartMaterialSpinner) findViewById(R.id.sp_Year_Min);
-        sp_Year_Max = (SmartMaterialSpinner) findViewById(R.id.sp_Year_Max);
-        edt_Max_Rate = (EditText) findViewById(R.id.edt_Max_Rate);
-        btn_Cancel_Filter = (Button) findViewById(R.id.btn_Cancel_Filter);
-        btn_Confirm_Filter = (Button) findViewById(R.id.btn_Confirm_Filter);
+        sp_Categories = findViewById(R.id.sp_Categories);
+        sp_Rental_Period = findViewById(R.id.sp_Rental_Period);
+        sp_Year_Min = findViewById(R.id.sp_Year_Min);
+        sp_Year_Max = findViewById(R.id.sp_Year_Max);
+        edt_Max_Rate = findViewById(R.id.edt_Max_Rate);
+        btn_Cancel_Filter = findViewById(R.id.btn_Cancel_Filter);
+        btn_Confirm_Filter = findViewById(R.id.btn_Confirm_Filter);
     }
 
     private void ClearForm() {

@@ -72,16 +72,16 @@ public class FilterCarsForRentActivity extends AppCompatActivity {
         ClearForm();
     }
     private void MakeThingsReady() {
-        sp_Makes = (SmartMaterialSpinner<String>)findViewById(R.id.sp_Makes);
-        sp_Categories = (SmartMaterialSpinner<String>)findViewById(R.id.sp_Categories);
-        sp_Classes = (SmartMaterialSpinner<String>)findViewById(R.id.sp_Classes);
-        sp_Models = (SmartMaterialSpinner<String>)findViewById(R.id.sp_Models);
-        sp_Rental_Period = (SmartMaterialSpinner<String>)findViewById(R.id.sp_Rental_Period);
-        sp_Year_Min = (SmartMaterialSpinner<String>)findViewById(R.id.sp_Year_Min);
-        sp_Year_Max = (SmartMaterialSpinner<String>)findViewById(R.id.sp_Year_Max);
-        edt_Max_Rate = (EditText)findViewById(R.id.edt_Max_Rate);
-        btn_Cancel_Filter = (Button)findViewById(R.id.btn_Cancel_Filter);
-        btn_Confirm_Filter = (Button)findViewById(R.id.btn_Confirm_Filter);
+        sp_Makes = findViewById(R.id.sp_Makes);
+        sp_Categories = findViewById(R.id.sp_Categories);
+        sp_Classes = findViewById(R.id.sp_Classes);
+        sp_Models = findViewById(R.id.sp_Models);
+        sp_Rental_Period = findViewById(R.id.sp_Rental_Period);
+        sp_Year_Min = findViewById(R.id.sp_Year_Min);
+        sp_Year_Max = findViewById(R.id.sp_Year_Max);
+        edt_Max_Rate = findViewById(R.id.edt_Max_Rate);
+        btn_Cancel_Filter = findViewById(R.id.btn_Cancel_Filter);
+        btn_Confirm_Filter = findViewById(R.id.btn_Confirm_Filter);
     }
     /**
      * Rebuilds every spinner from the database and resets each selection to its "any" hint. Each

@@ -212,10 +212,10 @@ public class HomeFragmentOld extends Fragment {
 
         sortByDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        Button btn_Confirm = (Button) sortByDialog.findViewById(R.id.btn_Confirm_Sort);
-        Button btn_Cancel = (Button) sortByDialog.findViewById(R.id.btn_Cancel_Sort);
+        Button btn_Confirm = sortByDialog.findViewById(R.id.btn_Confirm_Sort);
+        Button btn_Cancel = sortByDialog.findViewById(R.id.btn_Cancel_Sort);
 
-        NumberPicker picker_SortBy = (NumberPicker) sortByDialog.findViewById(R.id.picker_SortBy);
+        NumberPicker picker_SortBy = sortByDialog.findViewById(R.id.picker_SortBy);
 
         // List of string values to show in numberpicker
         final String[] values = getResources().getStringArray(R.array.Sort_By_Text_For_Posts);

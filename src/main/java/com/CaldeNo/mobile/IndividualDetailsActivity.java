@@ -167,8 +167,8 @@ public class IndividualDetailsActivity extends AppCompatActivity
                 tv_Joining_Date = this.findViewById(R.id.tv_Joining_Date);
 
         // Buttons
-        ImageButton btnWhatsApp = (ImageButton)this.findViewById(R.id.btn_WhatsApp),
-                btnMakeCall = (ImageButton)this.findViewById(R.id.btn_Make_Call);
+        ImageButton btnWhatsApp = this.findViewById(R.id.btn_WhatsApp),
+                btnMakeCall = this.findViewById(R.id.btn_Make_Call);
 
         tv_Post_Owner_Name.setText(uc.Full_Name);
         // Active Posts
@@ -219,7 +219,7 @@ public class IndividualDetailsActivity extends AppCompatActivity
 
     private void PopulateDetails()
     {
-        ListView lv_Posts = (ListView)this.findViewById(R.id.lv_Posts);
+        ListView lv_Posts = this.findViewById(R.id.lv_Posts);
         // A null result clears the list, so no earlier rows stay on screen.
         if(getDetailsCallResult == null)
         {

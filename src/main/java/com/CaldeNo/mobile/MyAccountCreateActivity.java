@@ -80,7 +80,7 @@ public class MyAccountCreateActivity extends AppCompatActivity {
             return;
         }
 
-        EditText edt_Mobile = (EditText) findViewById(R.id.edt_Mobile);
+        EditText edt_Mobile = findViewById(R.id.edt_Mobile);
 
         String mobileToRegister = edt_Mobile.getText().toString();
         mobileToRegister = mobileToRegister.replace(" ", "");
@@ -149,15 +149,15 @@ public class MyAccountCreateActivity extends AppCompatActivity {
 
         verifyUserMobileDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        final EditText edt_Customer_Secret = (EditText) verifyUserMobileDialog.findViewById(R.id.edt_Customer_Secret);
+        final EditText edt_Customer_Secret = verifyUserMobileDialog.findViewById(R.id.edt_Customer_Secret);
 
-        TextView tv_Help_Phone_No = (TextView) verifyUserMobileDialog.findViewById(R.id.tv_Help_Phone_No);
+        TextView tv_Help_Phone_No = verifyUserMobileDialog.findViewById(R.id.tv_Help_Phone_No);
         String helpNumber = "97455501234";
         String messageBody = getString(R.string.tv_Help_Phone_No, helpNumber);
         tv_Help_Phone_No.setText(messageBody);
 
-        final Button btn_Confirm_Verification = (Button) verifyUserMobileDialog.findViewById(R.id.btn_Confirm_Verification);
-        final Button btn_Cancel_Verification = (Button) verifyUserMobileDialog.findViewById(R.id.btn_Cancel_Verification);
+        final Button btn_Confirm_Verification = verifyUserMobileDialog.findViewById(R.id.btn_Confirm_Verification);
+        final Button btn_Cancel_Verification = verifyUserMobileDialog.findViewById(R.id.btn_Cancel_Verification);
 
         btn_Confirm_Verification.setOnClickListener(v -> {
 
@@ -204,10 +204,10 @@ public class MyAccountCreateActivity extends AppCompatActivity {
 
         nameEmailDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        final EditText edt_Full_Name = (EditText) nameEmailDialog.findViewById(R.id.edt_Full_Name);
-        final EditText edt_Email_Address = (EditText) nameEmailDialog.findViewById(R.id.edt_Email_Address);
-        final Button btn_Confirm_Name_Email = (Button) nameEmailDialog.findViewById(R.id.btn_Confirm_Name_Email);
-        final Button btn_Cancel_Name_Email = (Button) nameEmailDialog.findViewById(R.id.btn_Cancel_Name_Email);
+        final EditText edt_Full_Name = nameEmailDialog.findViewById(R.id.edt_Full_Name);
+        final EditText edt_Email_Address = nameEmailDialog.findViewById(R.id.edt_Email_Address);
+        final Button btn_Confirm_Name_Email = nameEmailDialog.findViewById(R.id.btn_Confirm_Name_Email);
+        final Button btn_Cancel_Name_Email = nameEmailDialog.findViewById(R.id.btn_Cancel_Name_Email);
 
         btn_Confirm_Name_Email.setOnClickListener(v -> {
 

@@ -39,7 +39,7 @@ public class NotificationsActivity extends AppCompatActivity {
     /* Fill the list with the stored notifications */
     private void FillListsWithNotifications() {
 
-        ListView lv_Notifications = (ListView) findViewById(R.id.lv_Notifications);
+        ListView lv_Notifications = findViewById(R.id.lv_Notifications);
 
         ArrayList<NotificationsClass> mListNotifications = new ArrayList<>();
 

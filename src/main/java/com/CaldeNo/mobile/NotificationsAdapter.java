@@ -42,9 +42,9 @@ public class NotificationsAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.row_notification, parent, false);
 
             holder = new ViewHolder();
-            holder.tv_Notification_Date_Time = (TextView) convertView.findViewById(R.id.tv_Notification_Date_Time);
-            holder.tv_Notification_Body = (TextView) convertView.findViewById(R.id.tv_Notification_Body);
-            holder.tv_Notification_Title = (TextView) convertView.findViewById(R.id.tv_Notification_Title);
+            holder.tv_Notification_Date_Time = convertView.findViewById(R.id.tv_Notification_Date_Time);
+            holder.tv_Notification_Body = convertView.findViewById(R.id.tv_Notification_Body);
+            holder.tv_Notification_Title = convertView.findViewById(R.id.tv_Notification_Title);
 
             convertView.setTag(holder);
         } else {

@@ -47,15 +47,15 @@ public class PartnersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         PartnerViewHolder(View itemView){
             super(itemView);
 
-            ly_Main_Container = (RelativeLayout)itemView.findViewById(R.id.ly_Main_Container);
+            ly_Main_Container = itemView.findViewById(R.id.ly_Main_Container);
 
-            img_Rectangle = (ShapeableImageView)itemView.findViewById(R.id.img_Rectangle);
-            tv_Pin_To_Top = (TextView)itemView.findViewById(R.id.tv_Pin_To_Top);
+            img_Rectangle = itemView.findViewById(R.id.img_Rectangle);
+            tv_Pin_To_Top = itemView.findViewById(R.id.tv_Pin_To_Top);
 
-            lbl_Views = (TextView)itemView.findViewById(R.id.lbl_Views);
-            lbl_Rating = (TextView)itemView.findViewById(R.id.lbl_Rating);
-            btn_Active_Posts = (Button)itemView.findViewById(R.id.btn_Active_Posts);
-            btn_Details = (Button)itemView.findViewById(R.id.btn_Details);
+            lbl_Views = itemView.findViewById(R.id.lbl_Views);
+            lbl_Rating = itemView.findViewById(R.id.lbl_Rating);
+            btn_Active_Posts = itemView.findViewById(R.id.btn_Active_Posts);
+            btn_Details = itemView.findViewById(R.id.btn_Details);
         }
     }
 

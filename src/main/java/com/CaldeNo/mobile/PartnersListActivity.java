@@ -248,24 +248,24 @@ public class PartnersListActivity extends AppCompatActivity {
     private void PrepareScreen(){
         // Every view field used later is assigned here. Both containers stay hidden until a result
         // arrives.
-        TextView lbl_Grid_Title = (TextView)findViewById(R.id.lbl_Grid_Title);
+        TextView lbl_Grid_Title = findViewById(R.id.lbl_Grid_Title);
         lbl_Grid_Title.setText(Grid_Title);
 
-        img_BigBanner = (ShapeableImageView) findViewById(R.id.img_BigBanner);
-        tv_Notification_Counter = (TextView) findViewById(R.id.tv_Notification_Counter);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        rv_Posts = (RecyclerView)findViewById(R.id.rv_Posts);
+        img_BigBanner = findViewById(R.id.img_BigBanner);
+        tv_Notification_Counter = findViewById(R.id.tv_Notification_Counter);
+        progressBar = findViewById(R.id.progressBar);
+        rv_Posts = findViewById(R.id.rv_Posts);
 
-        ly_Grid_Container = (RelativeLayout) findViewById(R.id.ly_Grid_Container);
-        ly_No_Results_Found = (RelativeLayout) findViewById(R.id.ly_No_Results_Found);
+        ly_Grid_Container = findViewById(R.id.ly_Grid_Container);
+        ly_No_Results_Found = findViewById(R.id.ly_No_Results_Found);
 
         ly_Grid_Container.setVisibility(View.GONE);
         ly_No_Results_Found.setVisibility(View.GONE);
 
-        ImageButton btn_Go_Back = (ImageButton) findViewById(R.id.btn_Go_Back);
+        ImageButton btn_Go_Back = findViewById(R.id.btn_Go_Back);
         btn_Go_Back.setOnClickListener(o -> finish());
 
-        ImageButton btn_Go_Notifications = (ImageButton) findViewById(R.id.btn_Go_Notifications);
+        ImageButton btn_Go_Notifications = findViewById(R.id.btn_Go_Notifications);
         btn_Go_Notifications.setOnClickListener(o -> {
             Intent i = new Intent(PartnersListActivity.this, NotificationsActivity.class);
             //Clear stack of pages and create a new page
@@ -273,7 +273,7 @@ public class PartnersListActivity extends AppCompatActivity {
             startActivity(i);
         });
 
-        ImageButton btn_Sort = (ImageButton) findViewById(R.id.btn_Sort);
+        ImageButton btn_Sort = findViewById(R.id.btn_Sort);
         btn_Sort.setOnClickListener(o -> ShowSortByDialog());
     }
 
@@ -300,10 +300,10 @@ public class PartnersListActivity extends AppCompatActivity {
         dialog[0].getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog[0].getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        Button btn_Confirm_Sort = (Button) dialog[0].findViewById(R.id.btn_Confirm_Sort);
-        Button btn_Cancel_Sort = (Button) dialog[0].findViewById(R.id.btn_Cancel_Sort);
+        Button btn_Confirm_Sort = dialog[0].findViewById(R.id.btn_Confirm_Sort);
+        Button btn_Cancel_Sort = dialog[0].findViewById(R.id.btn_Cancel_Sort);
 
-        NumberPicker picker_SortBy = (NumberPicker) dialog[0].findViewById(R.id.picker_SortBy);
+        NumberPicker picker_SortBy = dialog[0].findViewById(R.id.picker_SortBy);
         String[] array_Sort_By_Text = getResources().getStringArray(R.array.Sort_By_Text_For_Partners);
         picker_SortBy.setMinValue(0);
         // The picker value is an index into Sort_By_Text_For_Partners. Sort_By_Labels_For_Partners

@@ -128,8 +128,8 @@ public class PolicyActivity extends AppCompatActivity {
      * The body also gets three trailing line breaks.
      */
     private void UpdateTexts(String textHeader, String textBody) {
-        TextView tv_PolicyHeader = (TextView) findViewById(R.id.tv_Policy_Title);
-        TextView tv_PolicyBody = (TextView) findViewById(R.id.tv_Policy_Text);
+        TextView tv_PolicyHeader = findViewById(R.id.tv_Policy_Title);
+        TextView tv_PolicyBody = findViewById(R.id.tv_Policy_Text);
 
         //Change <br /> to \n
         textBody = textBody.replace("<br />", "\n");

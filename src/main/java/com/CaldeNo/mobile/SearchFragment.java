@@ -137,22 +137,22 @@ public class SearchFragment extends Fragment
     private void FindViews()
     {
         // Spinners
-        sp_Makes = (SmartMaterialSpinner) rootView.findViewById(R.id.sp_Makes);
+        sp_Makes = rootView.findViewById(R.id.sp_Makes);
         // The type spinner uses the categories layout ID, and its selection is sent under the
         // "Category_ID" key.
-        sp_Types = (SmartMaterialSpinner) rootView.findViewById(R.id.sp_Categories);
-        sp_Classes = (SmartMaterialSpinner) rootView.findViewById(R.id.sp_Classes);
-        sp_Models = (SmartMaterialSpinner) rootView.findViewById(R.id.sp_Models);
-        sp_Year_Min = (SmartMaterialSpinner) rootView.findViewById(R.id.sp_Year_Min);
-        sp_Year_Max = (SmartMaterialSpinner) rootView.findViewById(R.id.sp_Year_Max);
+        sp_Types = rootView.findViewById(R.id.sp_Categories);
+        sp_Classes = rootView.findViewById(R.id.sp_Classes);
+        sp_Models = rootView.findViewById(R.id.sp_Models);
+        sp_Year_Min = rootView.findViewById(R.id.sp_Year_Min);
+        sp_Year_Max = rootView.findViewById(R.id.sp_Year_Max);
 
         // Input Fields
-        edt_Price_Min = (EditText)rootView.findViewById(R.id.edt_Price_Min);
-        edt_Price_Max = (EditText)rootView.findViewById(R.id.edt_Price_Max);
+        edt_Price_Min = rootView.findViewById(R.id.edt_Price_Min);
+        edt_Price_Max = rootView.findViewById(R.id.edt_Price_Max);
 
         // Button
-        btn_Cancel_Filter = (Button)rootView.findViewById(R.id.btn_Cancel_Filter);
-        btn_Confirm_Filter = (Button)rootView.findViewById(R.id.btn_Confirm_Filter);
+        btn_Cancel_Filter = rootView.findViewById(R.id.btn_Cancel_Filter);
+        btn_Confirm_Filter = rootView.findViewById(R.id.btn_Confirm_Filter);
     }
 
     /**

@@ -126,11 +126,11 @@ public class SellFragment extends Fragment implements AdListAdapter.RowActions {
     }
 
     private void FindViews(){
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
     }
 
     private void SetupClickListeners(){
-        ImageButton btn_Add_Post_Top = (ImageButton) rootView.findViewById(R.id.btn_Add_Post_Top);
+        ImageButton btn_Add_Post_Top = rootView.findViewById(R.id.btn_Add_Post_Top);
         btn_Add_Post_Top.setOnClickListener(view -> {
             if(!isLoggedIn){
                 GoToLoginScreen();
@@ -140,7 +140,7 @@ public class SellFragment extends Fragment implements AdListAdapter.RowActions {
             CreateNewPost();
         });
 
-        Button btn_Add_Post_Center = (Button) rootView.findViewById(R.id.btn_Add_Post_Center);
+        Button btn_Add_Post_Center = rootView.findViewById(R.id.btn_Add_Post_Center);
         btn_Add_Post_Center.setOnClickListener(view -> {
             if(!isLoggedIn){
                 GoToLoginScreen();
@@ -160,8 +160,8 @@ public class SellFragment extends Fragment implements AdListAdapter.RowActions {
     }
 
     private void FillListsWithData(){
-        ListView LV_Posts = (ListView) rootView.findViewById(R.id.lv_Posts);
-        RelativeLayout ly_No_Ads_Found = (RelativeLayout) rootView.findViewById(R.id.ly_Sell_No_Results_Found);
+        ListView LV_Posts = rootView.findViewById(R.id.lv_Posts);
+        RelativeLayout ly_No_Ads_Found = rootView.findViewById(R.id.ly_Sell_No_Results_Found);
 
         // Both views are hidden first, and the branches below show exactly one of them. When Code
         // is "OK" but "arrayOfPosts" is absent, no branch applies and both stay hidden.

@@ -89,14 +89,14 @@ public class ServicesFragment extends Fragment {
         Current_Language = preferences.getString("App_Language", "ar");
         UserName = preferences.getString("UserName", "0");
 
-        pb_Services = (ProgressBar) view.findViewById(R.id.pb_Services);
-        chk_Inspection = (CheckBox) view.findViewById(R.id.chk_Inspection);
-        chk_Breakdown = (CheckBox) view.findViewById(R.id.chk_Breakdown);
-        chk_Registration = (CheckBox) view.findViewById(R.id.chk_Registration);
-        chk_Plate_Number = (CheckBox) view.findViewById(R.id.chk_Plate_Number);
-        chk_Secured_Payment = (CheckBox) view.findViewById(R.id.chk_Secured_Payment);
-        edt_Services_Comments = (EditText) view.findViewById(R.id.edt_Services_Comments);
-        btn_Submit_Request = (Button) view.findViewById(R.id.btn_Submit_Request);
+        pb_Services = view.findViewById(R.id.pb_Services);
+        chk_Inspection = view.findViewById(R.id.chk_Inspection);
+        chk_Breakdown = view.findViewById(R.id.chk_Breakdown);
+        chk_Registration = view.findViewById(R.id.chk_Registration);
+        chk_Plate_Number = view.findViewById(R.id.chk_Plate_Number);
+        chk_Secured_Payment = view.findViewById(R.id.chk_Secured_Payment);
+        edt_Services_Comments = view.findViewById(R.id.edt_Services_Comments);
+        btn_Submit_Request = view.findViewById(R.id.btn_Submit_Request);
 
         btn_Submit_Request.setOnClickListener(v -> SubmitServicesRequest());
     }

@@ -89,20 +89,20 @@ public class SignInActivity extends AppCompatActivity
     //------------------------------------------------------------------------------------
     private void ValidateEntries()
     {
-        TextView tv_Email      = (TextView)findViewById(R.id.error_Email_Address);
-        TextView tv_Password   = (TextView)findViewById(R.id.error_Password);
+        TextView tv_Email      = findViewById(R.id.error_Email_Address);
+        TextView tv_Password   = findViewById(R.id.error_Password);
 
         tv_Email.setVisibility(View.GONE);
         tv_Password.setVisibility(View.GONE);
 
         //  1. Email Address
-        EditText edt_Email = (EditText)findViewById(R.id.edt_Email_Address);
+        EditText edt_Email = findViewById(R.id.edt_Email_Address);
         String Provided_Email = edt_Email.getText().toString().trim().toLowerCase(Locale.US);
         Provided_Email = Provided_Email.replace(" ","");
 
         //  2. Password
         String Provided_Password = "";
-        TextInputEditText edt_Password = (TextInputEditText)findViewById(R.id.edt_Password);
+        TextInputEditText edt_Password = findViewById(R.id.edt_Password);
         if (edt_Password.getText() != null) {
             Provided_Password = edt_Password.getText().toString();
         }
@@ -264,13 +264,13 @@ public class SignInActivity extends AppCompatActivity
         verifyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         verifyDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        final EditText  edt_Customer_Verification_Code  = (EditText)verifyDialog.findViewById(R.id.edt_Customer_Secret);
+        final EditText  edt_Customer_Verification_Code  = verifyDialog.findViewById(R.id.edt_Customer_Secret);
 
-        TextView        tv_Help_Call_Center_Phone_No    = (TextView)verifyDialog.findViewById(R.id.tv_Help_Phone_No);
+        TextView        tv_Help_Call_Center_Phone_No    = verifyDialog.findViewById(R.id.tv_Help_Phone_No);
         tv_Help_Call_Center_Phone_No.setText(getString(R.string.tv_Help_Email_Address, CallCenterPhoneNo));
 
-        Button btn_Confirm_Verification                 = (Button)verifyDialog.findViewById(R.id.btn_Confirm_Verification);
-        Button btn_Cancel_Verification                  = (Button)verifyDialog.findViewById(R.id.btn_Cancel_Verification);
+        Button btn_Confirm_Verification                 = verifyDialog.findViewById(R.id.btn_Confirm_Verification);
+        Button btn_Cancel_Verification                  = verifyDialog.findViewById(R.id.btn_Cancel_Verification);
 
         btn_Confirm_Verification.setOnClickListener(view -> {
             if (edt_Customer_Verification_Code.getText().toString().trim().isEmpty())
@@ -475,7 +475,7 @@ public class SignInActivity extends AppCompatActivity
     private void PrepareTermsAndConditions()
     {
         //  1. Getting needed controls
-        TextView tv_Terms_Conditions_Field  = (TextView)findViewById(R.id.tv_Terms_Conditions);
+        TextView tv_Terms_Conditions_Field  = findViewById(R.id.tv_Terms_Conditions);
 
         //  2. Generate the spannable text
         String Terms_Of_Service = getString(R.string.terms_of_service);
