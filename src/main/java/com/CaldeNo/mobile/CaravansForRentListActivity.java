@@ -193,7 +193,7 @@ public class CaravansForRentListActivity extends AppCompatActivity{
     private void fillArrays() {
         // Integer division: 100 posts ask for 16 small banners, and fewer than 6 posts ask for
         // none.
-        int Calculate_Ratio = (int) arrayOfPosts.size() / 6;
+        int Calculate_Ratio = arrayOfPosts.size() / 6;
 
         DatabaseAdapter myDB = new DatabaseAdapter(pageCTX);
         myDB.openForRead();
