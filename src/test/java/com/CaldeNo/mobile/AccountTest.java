@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J16-J21: sign up, sign in, reset password, profile and avatar, sign out, order history. */
+/** Sign up, sign in, reset password, profile and avatar, sign out, order history. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -179,7 +179,7 @@ public class AccountTest {
         enterCode(verify, codeMailedTo(email));
     }
 
-    // ---- J16 sign up
+    // ---- sign up
 
     @Test
     public void signUpAsAnIndividualFromAnotherCountryRegistersWithTheMailedCode() {
@@ -275,7 +275,7 @@ public class AccountTest {
         assertEquals(str(R.string.dialog_msg_This_Email_Exists), dialogText(R.id.alert_message));
     }
 
-    // ---- J17 sign in
+    // ---- sign in
 
     @Test
     public void signInWithTheMailedCodeStoresTheUserAndRestartsTheApp() {
@@ -308,7 +308,7 @@ public class AccountTest {
         assertEquals("0", prefs().getString("UserName", "0"));
     }
 
-    // ---- J18 reset password
+    // ---- reset password
 
     private ResetPasswordActivity resetPasswordScreen() {
         PersonalInformationActivity p = profile();
@@ -362,7 +362,7 @@ public class AccountTest {
         assertNull(shownDialog());
     }
 
-    // ---- J19 profile, J20 sign out, J21 orders
+    // ---- profile, sign out, orders
 
     @Test
     public void profileOffersSignUpAndSignInSignedOutAndShowsTheServersDataSignedIn() {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** J12–J14: an ad's specs and gallery, and "find me a car" alerts. */
+/** An ad's specs and gallery, and "find me a car" alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class AdToolsTest {
 

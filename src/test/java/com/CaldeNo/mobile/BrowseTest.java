@@ -47,7 +47,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Stream;
 
-/** J1 home, J2 cars-for-sale list, J3 search tab, J26 the other listings and the makes lists. */
+/** Home, cars-for-sale list, search tab, the other listings and the makes lists. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

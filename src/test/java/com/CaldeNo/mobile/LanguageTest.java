@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J22: the app's texts in the language chosen in Settings, with the configuration that a device
+ * The app's texts in the language chosen in Settings, with the configuration that a device
  * applies for that choice. (A class of its own: the screens it leaves open keep that locale.)
  */
 @RunWith(RobolectricTestRunner.class)

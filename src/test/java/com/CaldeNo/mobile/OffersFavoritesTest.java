@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J5 make an offer, J6 favourites, J7 owner's profile, J8 my offers, J15 notifications inbox. */
+/** Make an offer, favourites, owner's profile, my offers, notifications inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersFavoritesTest {
 
@@ -112,7 +112,7 @@ public class OffersFavoritesTest {
         view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
-    // ---- J5 make an offer
+    // ---- make an offer
 
     @Test
     public void anOfferOnACarIsRegisteredAndTheReloadedPostListsIt() {
@@ -173,7 +173,7 @@ public class OffersFavoritesTest {
         assertEquals(post.getString(R.string.msg_Invalid_Offer), dialogText(R.id.alert_message));
     }
 
-    // ---- J6 favourites
+    // ---- favourites
 
     @Test
     public void theHeartAddsThePostToTheFavouritesAndRemovesIt() {
@@ -239,7 +239,7 @@ public class OffersFavoritesTest {
         assertEquals(R.id.navigation_home, ((BottomNavigationView) main.findViewById(R.id.custom_bottom_nav)).getSelectedItemId());
     }
 
-    // ---- J7 owner's profile
+    // ---- owner's profile
 
     @Test
     public void theOwnerAvatarOpensTheOwnersProfileWithTheirActiveAds() {
@@ -263,7 +263,7 @@ public class OffersFavoritesTest {
         assertEquals("tel:+97455510001", AppDriver.nextStarted().getData().toString());
     }
 
-    // ---- J8 my offers
+    // ---- my offers
 
     @Test
     public void theOffersTabListsTheUsersOffersAndARowOpensItsPost() {
@@ -285,7 +285,7 @@ public class OffersFavoritesTest {
         assertEquals(String.valueOf(first.Post_ID), opened.getStringExtra("Post_ID"));
     }
 
-    // ---- J15 notifications inbox
+    // ---- notifications inbox
 
     @Test
     public void aPushLandsInTheInboxAndOpeningItClearsTheHomeBadge() {

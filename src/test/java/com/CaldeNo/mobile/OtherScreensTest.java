@@ -35,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Screens that only other screens open: loan request (J28), inspection report and card payment
- * (J29), request a service (J30), main menu, favourites, offers and full screen.
+ * Screens that only other screens open: loan request, inspection report and card payment,
+ * request a service, main menu, favourites, offers and full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J25: the partners list by kind (opened only by the unused HomeFragmentOriginal, so started here
+ * The partners list by kind (opened only by the unused HomeFragmentOriginal, so started here
  * with its extras) and the partner's page (opened by the list's rows and by deep links).
  */
 @RunWith(RobolectricTestRunner.class)

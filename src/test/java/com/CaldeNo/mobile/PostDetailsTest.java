@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4: the five post-detail screens, each opened from a row of its list. */
+/** The five post-detail screens, each opened from a row of its list. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsTest {
 

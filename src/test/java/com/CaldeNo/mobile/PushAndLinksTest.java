@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Push messages (MyFirebaseMessagingService) and shared links (DeepLinkActivity, J31). */
+/** Push messages (MyFirebaseMessagingService) and shared links (DeepLinkActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndLinksTest {
 

@@ -49,7 +49,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9–J11: create an ad, modify it, and manage my ads, with their status and field checks. */
+/** Create an ad, modify it, and manage my ads, with their status and field checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SellingTest {
 

@@ -39,7 +39,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** J22-J24 and J27: language, dark mode, policy pages, contact us. */
+/** Language, dark mode, policy pages, contact us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -107,7 +107,7 @@ public class SettingsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // ---- J22 language, J23 dark mode
+    // ---- language, dark mode
 
     @Test
     public void choosingALanguageStoresItSwitchesTheAppLocaleAndTellsTheServer() {
@@ -142,7 +142,7 @@ public class SettingsTest {
         assertTrue(((SwitchCompat) settingsTab().findViewById(R.id.darkModeSwitch)).isChecked());
     }
 
-    // ---- J24 policy pages
+    // ---- policy pages
 
     private static PolicyActivity policy(MainActivity main, int row, String type, String language) {
         main.findViewById(row).performClick();
@@ -168,7 +168,7 @@ public class SettingsTest {
         assertEquals("A marketplace for cars, bikes and caravans, for sale and for rent.\n\n\n", text(about, R.id.tv_Policy_Text));
     }
 
-    // ---- J27 contact us
+    // ---- contact us
 
     private static Intent tap(android.app.Activity a, int button) {
         a.findViewById(button).performClick();

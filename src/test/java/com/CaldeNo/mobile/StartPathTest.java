@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** J0: from the launcher to the home tab, and the start path's mistakes. */
+/** From the launcher to the home tab, and the start path's mistakes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 
