@@ -524,10 +524,6 @@ public class CaravanForRentActivity extends AppCompatActivity {
     }
 
     private void prepareSimilarCars() {
-        if (getSimilarPostsHashMap == null || getSimilarPostsHashMap.get("arrayOfCaravans") == null) {
-            findViewById(R.id.ly_Similar_Cars).setVisibility(View.GONE);
-            return;
-        }
         DebugHelper.dprint("Similar Cars For Rent", "Count: " + getSimilarPostsHashMap.get("Count"));
 
         RelativeLayout ly_Similar_Cars = findViewById(R.id.ly_Similar_Cars);
@@ -549,10 +545,6 @@ public class CaravanForRentActivity extends AppCompatActivity {
     }
 
     private void prepareOwnerPosts() {
-        if (getOwnersPostsHashMap == null || getOwnersPostsHashMap.get("arrayOfCaravans") == null) {
-            findViewById(R.id.ly_Owner_Posts).setVisibility(View.GONE);
-            return;
-        }
         DebugHelper.dprint("Owner Posts", "Count: " + getOwnersPostsHashMap.get("Count"));
 
         RelativeLayout ly_Owner_Posts = findViewById(R.id.ly_Owner_Posts);
@@ -636,10 +628,9 @@ public class CaravanForRentActivity extends AppCompatActivity {
 
         // The partner panel uses the partnerInfo entry of the fetch result. Name and branch use
         // the _PL fields in English and the _SL fields otherwise.
-        if (fetchPartnerResult == null || fetchPartnerResult.get("partnerInfo") == null) {
-            return;
-        }
         PostPartnerInfo pp = (PostPartnerInfo) fetchPartnerResult.get("partnerInfo");
+        // A failed partner fetch leaves partnerInfo null; the panel is then left as it is.
+        if (pp == null) return;
 
         if( Current_Language.equalsIgnoreCase("en")) {
             tv_Post_Owner_Name.setText(pp.getPartnerNamePL());
@@ -698,10 +689,9 @@ public class CaravanForRentActivity extends AppCompatActivity {
         Button btn_WhatsApp = findViewById(R.id.btn_WhatsApp);
         Button btn_Make_Call = findViewById(R.id.btn_Make_Call);
 
-        if (fetchIndividualResult == null || fetchIndividualResult.get("individualInfo") == null) {
-            return;
-        }
         PostIndividualInfo pi = (PostIndividualInfo) fetchIndividualResult.get("individualInfo");
+        // A failed individual fetch leaves individualInfo null; the panel is then left as it is.
+        if (pi == null) return;
 
         // The owner name follows the app language's direction. The username line is always
         // left-to-right, even in Arabic.
@@ -787,12 +777,9 @@ public class CaravanForRentActivity extends AppCompatActivity {
     private void PrepareMediaSlider() {
         TabLayout tabLayout = findViewById(R.id.tabLayout);
 
-        if (getGalleryHashMap == null) {
-            getGalleryHashMap = new HashMap<>();
-        }
         String Code = (String) getGalleryHashMap.get("Code");
         String Desc = (String) getGalleryHashMap.get("Desc");
-        Object Count = getGalleryHashMap.get("Count");
+        int Count   = (int) getGalleryHashMap.get("Count");
 
         DebugHelper.dprint("getGalleryHashMap", "Code: " + Code);
         DebugHelper.dprint("getGalleryHashMap", "Code: " + Desc);
@@ -807,10 +794,7 @@ public class CaravanForRentActivity extends AppCompatActivity {
         firsItem.Media_URL = OnePost.Rectangle_Image_URL;
 
         arrayOfImages.add(0, firsItem);
-        ArrayList<MediaClass> arrayOfMedia = (ArrayList<MediaClass>) getGalleryHashMap.get("arrayOfMedia");
-        if (arrayOfMedia != null) {
-            arrayOfImages.addAll(arrayOfMedia);
-        }
+        arrayOfImages.addAll((ArrayList<MediaClass>) getGalleryHashMap.get("arrayOfMedia"));
 
         int numOfSlides = arrayOfImages.size();
         DebugHelper.dprint("Gallery Slider Count:", String.valueOf(numOfSlides));
