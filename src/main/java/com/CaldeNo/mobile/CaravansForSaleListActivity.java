@@ -142,19 +142,14 @@ public class CaravansForSaleListActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on the UI thread after each fetch. A null result or a Code other than "OK" clears the
-     * grid and shows the empty state on the first page; on a later page it keeps the posts shown
-     * and steps Offset back. An OK result must carry an Integer under "Count".
+     * Runs on the UI thread after each fetch. A null result clears the grid and shows the empty
+     * state, as a Code other than "OK" does on the first page; on a later page such a Code keeps
+     * the posts shown and steps Offset back. An OK result must carry an Integer under "Count".
      */
     private void ActionsAfterGetAssets() {
 
         if (getDataCall_Result == null) {
             DebugHelper.dprint("CaravansForSaleListActivity", "1- getDataCall_Result is null");
-            if (Offset > 0) {
-                Offset -= Limit;
-                isLoading = false;
-                return;
-            }
             rv_Posts.setAdapter(null);
 
             ly_Grid_Container.setVisibility(View.GONE);
