@@ -149,7 +149,7 @@ public class BrowseTest {
     }
 
     /** Taps the button that opens a filter screen and returns that screen. */
-    private static <T extends Activity> T openFilter(Activity list, int buttonId, Class<T> filter) {
+    static <T extends Activity> T openFilter(Activity list, int buttonId, Class<T> filter) {
         list.findViewById(buttonId).performClick();
         Intent request = shadowOf(list).peekNextStartedActivityForResult().intent;
         assertEquals(filter.getName(), request.getComponent().getClassName());
@@ -157,7 +157,7 @@ public class BrowseTest {
     }
 
     /** Hands the filter screen's result back to the list that opened it. */
-    private static void confirmFilter(Activity list, Activity filter) {
+    static void confirmFilter(Activity list, Activity filter) {
         filter.findViewById(R.id.btn_Confirm_Filter).performClick();
         assertTrue(filter.isFinishing());
         Intent request = shadowOf(list).getNextStartedActivityForResult().intent;

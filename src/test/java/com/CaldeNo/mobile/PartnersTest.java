@@ -1,10 +1,11 @@
 package com.CaldeNo.mobile;
 
 import static com.CaldeNo.mobile.AppDriver.signIn;
+import static com.CaldeNo.mobile.BrowseTest.confirmFilter;
+import static com.CaldeNo.mobile.BrowseTest.openFilter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -185,11 +186,7 @@ public class PartnersTest {
         CarsForSaleListActivity posts = AppDriver.startNext(CarsForSaleListActivity.class);
         AppDriver.waitUntil("the partner's cars", () -> AppDriver.shows(posts.findViewById(R.id.ly_No_Results_Found)));
 
-        posts.findViewById(R.id.btn_Filter).performClick();
-        Intent request = shadowOf(posts).getNextStartedActivityForResult().intent;
-        FilterCarsForSaleActivity filter = AppDriver.start(FilterCarsForSaleActivity.class, request);
-        filter.findViewById(R.id.btn_Confirm_Filter).performClick();
-        shadowOf(posts).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        confirmFilter(posts, openFilter(posts, R.id.btn_Filter, FilterCarsForSaleActivity.class));
         AppDriver.waitUntil("the filtered cars", () -> posts.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
         assertTrue(AppDriver.shows(posts.findViewById(R.id.ly_No_Results_Found)));
     }
