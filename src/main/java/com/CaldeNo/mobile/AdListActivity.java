@@ -1,6 +1,7 @@
 package com.CaldeNo.mobile;
 
 import android.app.ProgressDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -573,6 +574,7 @@ public class AdListActivity extends AppCompatActivity implements AdListAdapter.R
     // Register Request Async Task
     private class RegisterRequestAsync extends AsyncTask<Void, String, Void> {
         private ProgressDialog pd;
+        private ContentValues requestResult;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -589,9 +591,8 @@ public class AdListActivity extends AppCompatActivity implements AdListAdapter.R
         protected Void doInBackground(Void... params) {
 
             RegisterPostRequest API = new RegisterPostRequest();
-            // The return value is not read, so the confirmation below appears once the call
-            // returns, whatever its outcome.
-            API.Register(UserName, Selected_Post_ID, Selected_Request_Type, Our_Secret);
+            // The confirmation below appears only when the server answers OK.
+            requestResult = API.Register(UserName, Selected_Post_ID, Selected_Request_Type, Our_Secret);
 
             return null;
         }
@@ -600,6 +601,10 @@ public class AdListActivity extends AppCompatActivity implements AdListAdapter.R
 
             pd.dismiss(); // Close ProgressBar
 
+            if (!"OK".equalsIgnoreCase(requestResult.getAsString("Code"))) {
+                Common.ShowDialogToast(pageCTX, String.format("%s\n%s", requestResult.getAsString("Code"), requestResult.getAsString("Desc")));
+                return;
+            }
             CustomAlert.getInstance().show(
                     pageCTX,
                     getString(R.string.msg_Confirmation),

@@ -548,7 +548,9 @@ public class FindMeCarFragment extends Fragment {
         protected void onPostExecute(Void result) {
             pb_Services.setVisibility(View.GONE);
             btn_Activate_Notification.setEnabled(true);
-            ShowConfirmationDialog();
+            // A fragment detached while the request ran has no context for the dialog.
+            if (getContext() != null)
+                ShowConfirmationDialog();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.CaldeNo.mobile;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -699,9 +700,11 @@ public class SellFragment extends Fragment implements AdListAdapter.RowActions {
             progressBar.setVisibility(View.VISIBLE);
         }
 
+        private ContentValues requestResult;
+
         @Override
         protected Void doInBackground(Void... params) {
-            new RegisterPostRequest().Register(UserName,Selected_Post_ID, Selected_Request_Type, "");
+            requestResult = new RegisterPostRequest().Register(UserName,Selected_Post_ID, Selected_Request_Type, "");
 
             return null;
         }
@@ -711,8 +714,14 @@ public class SellFragment extends Fragment implements AdListAdapter.RowActions {
             // Hide the ProgressDialog or any loading indicator
             progressBar.setVisibility(View.GONE);
 
-            // Unlike the other tasks, this one does not reload the list. It only shows a receipt
-            // once the call returns.
+            // A fragment detached while the request ran has no context for the alert.
+            if (getContext() == null) return;
+            // Unlike the other tasks, this one does not reload the list. It shows a receipt when
+            // the server answers OK, and the server's code and description otherwise.
+            if (!"OK".equalsIgnoreCase(requestResult.getAsString("Code"))) {
+                Common.ShowDialogToast(pageCTX, String.format("%s\n%s", requestResult.getAsString("Code"), requestResult.getAsString("Desc")));
+                return;
+            }
             CustomAlert.getInstance().show(pageCTX,
                     getString(R.string.msg_Confirmation),
                     getString(R.string.msg_We_have_received_your_request),

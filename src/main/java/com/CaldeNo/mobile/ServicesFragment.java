@@ -188,7 +188,9 @@ public class ServicesFragment extends Fragment {
             // Runs on the UI thread, so the views can be touched here.
             pb_Services.setVisibility(View.GONE);
             btn_Submit_Request.setEnabled(true);
-            ShowConfirmationDialog();
+            // A fragment detached while the request ran has no context for the dialog.
+            if (getContext() != null)
+                ShowConfirmationDialog();
         }
     }//end async task
 

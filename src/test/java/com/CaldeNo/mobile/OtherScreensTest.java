@@ -6,6 +6,7 @@ import static com.CaldeNo.mobile.AppDriver.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,20 @@ public class OtherScreensTest {
         assertEquals(form.getContext().getString(R.string.msg_Request_Received), dialogText(R.id.tv_Dialog_Message));
         assertFalse(inspection.isChecked());
         assertEquals("", ((EditText) form.findViewById(R.id.edt_Services_Comments)).getText().toString());
+    }
+
+    @Test
+    public void aServiceRequestAnsweredAfterTheFormIsLeftShowsNothing() {
+        signIn("QA10006");
+        ServicesFragment services = hostServices();
+        View form = services.requireView();
+        form.findViewById(R.id.chk_Inspection).performClick();
+        View submit = form.findViewById(R.id.btn_Submit_Request);
+        submit.performClick();
+        services.getParentFragmentManager().beginTransaction().remove(services).commitNow();
+
+        AppDriver.waitUntil("the answer", submit::isEnabled);
+        assertNull(AppDriver.shownDialog());
     }
 
     @Test

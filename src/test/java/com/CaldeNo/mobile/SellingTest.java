@@ -509,6 +509,25 @@ public class SellingTest {
     }
 
     @Test
+    public void aRequestAnsweredAfterTheSellTabIsRecreatedShowsNoReceipt() throws IOException {
+        signIn("QA10001");
+        long id = newAd("Car", "QA10001", CAR, true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = controller.get();
+        ((BottomNavigationView) main.findViewById(R.id.custom_bottom_nav)).setSelectedItemId(R.id.navigation_sell);
+        AppDriver.waitUntil("the sell tab", () -> main.findViewById(R.id.btn_Add_Post_Top) != null);
+        ListView lv = main.findViewById(R.id.lv_Posts);
+        loaded(lv, null);
+        View progress = main.findViewById(R.id.progressBar);
+        alertFor(row(lv, id), R.id.btn_Request_360);
+        confirmAlert();
+        controller.recreate();
+
+        AppDriver.waitUntil("the answer", () -> progress.getVisibility() == View.GONE);
+        assertNull(dialogText(R.id.alert_message));
+    }
+
+    @Test
     public void myAdsRowsRefuseWhatTheAdsStatusForbids() {
         signIn("QA10006");
         ListView lv = myAds();
