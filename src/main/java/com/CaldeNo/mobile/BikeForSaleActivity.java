@@ -481,13 +481,12 @@ public class BikeForSaleActivity extends AppCompatActivity {
 
         tv_Car_Views.setText(PostHelper.formatPostNumber(OnePost.Visits_Count));
 
-        // The name uses Bike_Name_PL in both languages; only the description switches between the
-        // PL and SL text.
+        // "en" shows the PL name and description; any other language shows the SL ones.
         if (Current_Language.equalsIgnoreCase("en")) {
             tv_Car_Name.setText(OnePost.Bike_Name_PL);
             tv_Car_Description.setText(OnePost.Technical_Description_PL);
         } else {
-            tv_Car_Name.setText(OnePost.Bike_Name_PL);
+            tv_Car_Name.setText(OnePost.Bike_Name_SL);
             tv_Car_Description.setText(OnePost.Technical_Description_SL);
         }
 

@@ -70,7 +70,7 @@ public class SimilarCaravansForSaleAdapter extends RecyclerView.Adapter<SimilarC
         if (Current_Language.equalsIgnoreCase("en")) {
             holder.tv_Car_Name.setText(cfsc.Category_Name_PL);
         } else {
-            holder.tv_Car_Name.setText(cfsc.Category_Name_PL);
+            holder.tv_Car_Name.setText(cfsc.Category_Name_SL);
         }
 
         //Assign Price

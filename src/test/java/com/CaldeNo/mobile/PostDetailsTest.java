@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.CaldeNo.ApiServices.RequestPostApproval;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,15 +184,21 @@ public class PostDetailsTest {
         assertFalse(tab(post, 1).isEmpty());
         assertTrue(AppDriver.shows(post.findViewById(R.id.ly_Owner_Posts)));
         assertEquals("دراجات الخليج", text(post, R.id.tv_Post_Owner_Name));
+        assertEquals("هوندا CBR600RR", text(post, R.id.tv_Car_Name));
         sharesCountsAndDials(post, "BS-3001", "+97444110003");
     }
 
     @Test
-    public void aCaravanForSaleShowsPhotosSpecsAndItsPartner() {
+    public void aCaravanForSaleShowsPhotosSpecsSimilarCaravansAndItsPartner() throws IOException {
+        long other = SellingTest.newAd("Caravan", "QA10005", "{\"Category_ID\":\"1\",\"Manufacture_Year\":\"2019\",\"Asking_Price\":\"60000\","
+                + "\"Minimum_Price\":\"0\",\"Caravan_Length\":\"6.5\",\"Caravan_Width\":\"2.2\",\"Post_Description\":\"Test caravan\",\"Warranty_isAvailable\":\"0\"}", true);
+        assertEquals("OK", new RequestPostApproval().Request("QA10005", String.valueOf(other)).getAsString("Code"));
         CaravanForSaleActivity post = open(list(CaravansForSaleListActivity.class, null), CaravanForSaleActivity.class, "4001");
 
         assertTrue(slides(post) >= 3);
         assertFalse(tab(post, 1).isEmpty());
+        RecyclerView similar = post.findViewById(R.id.rv_Similar_Cars);
+        assertEquals("مقطورة سفر", ((TextView) similar.getChildAt(0).findViewById(R.id.tv_Car_Name)).getText().toString());
         assertEquals("كرفانات الصحراء", text(post, R.id.tv_Post_Owner_Name));
         sharesCountsAndDials(post, "VS-4001", "+97444110004");
     }
