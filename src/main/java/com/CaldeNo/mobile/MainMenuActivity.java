@@ -58,6 +58,18 @@ public class MainMenuActivity extends AppCompatActivity {
         prepareDarkMode();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The language dialog is still open, so no choice was made: close it and rejoin the
+        // topic that opening it left.
+        if (chooseLanguageDialog != null) {
+            chooseLanguageDialog.dismiss();
+            chooseLanguageDialog = null;
+            FirebaseMessaging.getInstance().subscribeToTopic(Current_Language.equals("ar") ? "Only_Arabic" : "Only_English");
+        }
+        super.onDestroy();
+    }
+
     private void prepareDarkMode() {
         SwitchCompat darkModeSwitch = findViewById(R.id.darkModeSwitch);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -135,12 +147,13 @@ public class MainMenuActivity extends AppCompatActivity {
                             new Common().ShowToast(MainMenuActivity.this, "You will get notifications in English Language");
 
                             // When the subscription succeeds, EntryScreenActivity is started and
-                            // this screen finishes. When it fails, only the error dialog is shown.
+                            // this screen finishes. When it fails, only the error dialog is shown,
+                            // and not once recreate has destroyed this screen.
                             Intent restartApp = new Intent(this, EntryScreenActivity.class);
                             restartApp.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(restartApp);
                             finish();
-                        } else {
+                        } else if (!isDestroyed()) {
                             Common.ShowDialogToast(this, "Your Subscription To Notifications Failed");
                         }
                     });
@@ -176,7 +189,7 @@ public class MainMenuActivity extends AppCompatActivity {
                             restartApp.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(restartApp);
                             finish();
-                        } else {
+                        } else if (!isDestroyed()) {
                             Common.ShowDialogToast(this, "لم يتم الاشتراك بالتنبيهات بنجاح، يرجى المحاولة لاحقاً");
                         }
                     });
@@ -190,7 +203,8 @@ public class MainMenuActivity extends AppCompatActivity {
 
 
         // The topic for the language read in LoadSettings is dropped as soon as the dialog opens,
-        // before a choice is made. The result is only logged.
+        // before a choice is made. The result is only logged. onDestroy rejoins it when the dialog
+        // is left without a choice.
         if (Current_Language.equals("ar"))
             topic = "Only_Arabic";
         else

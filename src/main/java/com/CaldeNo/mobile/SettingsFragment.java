@@ -86,6 +86,18 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The language dialog is still open, so no choice was made: close it and rejoin the
+        // topic that opening it left.
+        if (chooseLanguageDialog != null) {
+            chooseLanguageDialog.dismiss();
+            chooseLanguageDialog = null;
+            FirebaseMessaging.getInstance().subscribeToTopic("ar".equalsIgnoreCase(Current_Language) ? "Only_Arabic" : "Only_English");
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_settings, container, false);
         return rootView;
@@ -191,8 +203,8 @@ public class SettingsFragment extends Fragment {
         // Lambdas need an effectively final copy, and lastTopic is reassigned above.
         String finalLastTopic = lastTopic;
         // Leaves the current topic as soon as the dialog opens, before a choice is made. The
-        // result is only logged. Because the dialog cannot be cancelled, a choice and a new
-        // subscription always follow.
+        // result is only logged. A choice subscribes the new topic; a dialog left without one
+        // rejoins this topic in onDestroyView.
         FirebaseMessaging.getInstance().unsubscribeFromTopic(lastTopic)
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
@@ -228,9 +240,10 @@ public class SettingsFragment extends Fragment {
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         // Success shows a short toast. Failure shows a dialog, with both messages
-                        // already in the chosen language.
+                        // already in the chosen language, unless the locale change has already
+                        // recreated the activity.
                         new Common().ShowToast(pageCTX, successMessage);
-                    } else {
+                    } else if (isAdded()) {
                         Common.ShowDialogToast(pageCTX, errorMessage);
                     }
                 });
