@@ -147,9 +147,11 @@ public class GetListOfCars {
 			}
 
 		} catch (Exception e) {
-			// Errors are only logged. Get still returns whatever Call_Result and the car list hold
-			// at this point, and no error code is added.
+			// Get still returns the cars read before the failure, with Code "Error" and the
+			// exception message.
 			Log.e("Get List of Cars", "Parsing Error " + e.getMessage());
+			Call_Result.put("Code", "Error");
+			Call_Result.put("Desc", e.getMessage());
 		}
 	}
 

@@ -36,6 +36,7 @@ public class CenterButtonBottomNavigation extends FrameLayout {
                 .inflate(R.layout.center_button_navigation, this, true);
 
         bottomNavigationView = rootView.findViewById(R.id.bottom_navigation);
+        centerButton = rootView.findViewById(R.id.fab_center_button);
 
     }
 

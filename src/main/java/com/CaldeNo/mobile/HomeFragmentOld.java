@@ -130,6 +130,7 @@ public class HomeFragmentOld extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        tv_Notification_Counter = view.findViewById(R.id.tv_Notification_Counter);
     }
 
     private void UpdateNotificationsCounter() {
